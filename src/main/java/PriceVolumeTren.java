@@ -42,9 +42,9 @@ public class PriceVolumeTren {
 	 */
 	static String[] PriceVolumeTren_2;
 	static String UELname = "https://www.sl886.com/blog/50?surname=%E9%87%8F%E5%83%B9%E6%9B%B2%E7%B7%9A+Volume+Price+Trend+%28PVT%29";
-	static String filePath = "data\\PriceVolumeTren\\students.csv";
+	static String filePath = "data/PriceVolumeTren/students.csv";
 	static JTextField[] JFtxt = new JTextField[1];
-	static String filedata = "data\\PriceVolumeTren";
+	static String filedata = "data/PriceVolumeTren";
 	
 	/**
 	 * The b2 handler disposes the frame passed in here, not the static field.
@@ -118,7 +118,7 @@ public class PriceVolumeTren {
 		        
 		     // 計算
 		        double vwap = PriceVolumeTrend.main(doubleArray, doubleArraY);
-		        String filePath_name = "data\\PriceVolumeTren\\data.csv";
+		        String filePath_name = "data/PriceVolumeTren/data.csv";
 		        // Open Chart
 		        double[] data3 = new double[1];
 		        data3[0] = vwap;
@@ -324,7 +324,7 @@ public class PriceVolumeTren {
 					e1.printStackTrace();
 				}
 				// This is the same file the calculate handler writes.
-				String namefile = "data\\PriceVolumeTren\\data.csv";
+				String namefile = "data/PriceVolumeTren/data.csv";
 				OpenFileWithDesktop.main(namefile);
 			}
 		});

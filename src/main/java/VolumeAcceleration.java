@@ -45,11 +45,11 @@ public class VolumeAcceleration{
     // -----
     static String UELname="https://en.wikipedia.org/wiki/Volume-weighted_average_price";
     /**
-     * Paths are relative to the working directory and use backslash separators.
+     * Paths are relative to the working directory and use slash separators.
      */
-    static String filePath="data\\VolumeAcceleration\\students.csv";
+    static String filePath="data/VolumeAcceleration/students.csv";
     static JTextField[] JFtxt=new JTextField[1];
-    static String filedata="data\\VolumeAcceleration";
+    static String filedata="data/VolumeAcceleration";
     // *****************************************************************
     // * menu()
     // *****************************************************************
@@ -146,8 +146,8 @@ public class VolumeAcceleration{
                 // ---------------------------
                 // 速度與加速度寫入 CSV
                 // ---------------------------
-                String fileVelocity="data\\VolumeAcceleration\\Velocity.csv";
-                String fileAcceleration="data\\VolumeAcceleration\\Acceleration.csv";
+                String fileVelocity="data/VolumeAcceleration/Velocity.csv";
+                String fileAcceleration="data/VolumeAcceleration/Acceleration.csv";
                 WriteCSV.getfile_one_1(fileVelocity,CSV1);
                 WriteCSV.getfile_one_1(fileAcceleration,AccelerationCSV);
                 // 執行視窗
@@ -296,7 +296,7 @@ public static JPanel Frame_Panel() throws IOException{
         public void actionPerformed(ActionEvent e) {
             try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
             // Opens the data folder itself, not students.csv.
-            String namefile="data\\VolumeAcceleration";
+            String namefile="data/VolumeAcceleration";
             OpenFileWithDesktop.main(namefile);
         }
     }); // EvaluationDB 事件

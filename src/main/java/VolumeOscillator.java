@@ -43,9 +43,9 @@ public class VolumeOscillator {
 	static String[] TranslateSystem;/* read System data */
 	static String[] VolumeOscillator_2;/* read VolumeOscillator data */
 	static String UELname = "https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";// Wikipedia
-	static String filePath = "data\\VolumeOscillator\\students.csv";
+	static String filePath = "data/VolumeOscillator/students.csv";
 	static JTextField JFtxt[] = new JTextField[2];
-	static String filedata = "data\\VolumeOscillator";
+	static String filedata = "data/VolumeOscillator";
 
 	public static JPanel menu(JFrame f) throws IOException {
 		TranslateSystem = nat.read_System();
@@ -93,7 +93,7 @@ public class VolumeOscillator {
 				}
 
 				/* compute && data match */
-				String filePath_name = "data\\VolumeOscillator\\data.csv";
+				String filePath_name = "data/VolumeOscillator/data.csv";
 				String[] voname = VolumeOscillatorM.main(doubleArray, X, Y);
 				/* window name mean */
 				String JOpname = VolumeOscillator_2[18] + voname[0] + "\n" + VolumeOscillator_2[19] + voname[1] + "\n"
@@ -283,7 +283,7 @@ public class VolumeOscillator {
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				String namefile = "data\\VolumeOscillator\\data.csv";
+				String namefile = "data/VolumeOscillator/data.csv";
 				OpenFileWithDesktop.main(namefile);
 
 			}

@@ -41,9 +41,9 @@ public class VolumePriceDivergence {
 	static String[] TranslateSystem;/* read System data */
 	static String[] VolumePriceDivergence_2;/* read VolumePriceDivergence data */
 	static String UELname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";// Wikipedia
-	static String filePath = "data\\VolumePriceDivergence\\students.csv";
+	static String filePath = "data/VolumePriceDivergence/students.csv";
 	static JTextField JFtxt[] = new JTextField[1];
-	static String filedata = "data\\VolumePriceDivergence";
+	static String filedata = "data/VolumePriceDivergence";
 
 	public static JPanel menu(JFrame f) throws IOException {
 		TranslateSystem = nat.read_System();
@@ -116,7 +116,7 @@ public class VolumePriceDivergence {
 				ChartExample.main(ArrayX, Arrayy, VolumePriceDivergence.VolumePriceDivergence_2[12],
 						VolumePriceDivergence.VolumePriceDivergence_2[13]);
 				/* WRITE for files */
-				String filePath_name = "data\\VolumePriceDivergence\\data.csv";
+				String filePath_name = "data/VolumePriceDivergence/data.csv";
 				// Only the computed result strings are written, not the input rows.
 				WriteCSV.getfile_one_1(filePath_name, name);
 
@@ -271,7 +271,7 @@ public class VolumePriceDivergence {
 					e1.printStackTrace();
 				}
 
-				String namefile = "data\\VolumePriceDivergence\\data.csv";
+				String namefile = "data/VolumePriceDivergence/data.csv";
 				OpenFileWithDesktop.main(namefile);
 
 			}

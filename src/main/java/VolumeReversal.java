@@ -40,10 +40,10 @@ public class VolumeReversal {
 
 	static String UELname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";
 
-	static String filePath = "data\\VolumeReversal\\students.csv";
+	static String filePath = "data/VolumeReversal/students.csv";
 
 	static JTextField[] JFtxt = new JTextField[1];
-	static String filedata = "data\\VolumeReversal";
+	static String filedata = "data/VolumeReversal";
 
 	public static JPanel menu(JFrame f) throws IOException {
 		TranslateSystem = nat.read_System();
@@ -111,7 +111,7 @@ public class VolumeReversal {
 
 				ChartExample.main(ArrayX, Chart, VolumeReversal_2[15], VolumeReversal_2[16]);
 
-				String filePath_name = "data\\VolumeReversal\\data.csv";
+				String filePath_name = "data/VolumeReversal/data.csv";
 				WriteCSV.getfile_one_1(filePath_name, CSV1);
 				// split drops trailing empty strings, so the final newline adds no blank line.
 				String[] htmlLines = JOpname.split("\n");
@@ -264,7 +264,7 @@ public class VolumeReversal {
 						| InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				String namefile = "data" + "\\VolumeReversal" + "\\data.csv";
+				String namefile = "data" + "/VolumeReversal" + "/data.csv";
 				OpenFileWithDesktop.main(namefile);
 			}
 		});

@@ -44,10 +44,10 @@ public class VolumeWeightedAveragePrice {
 
 	static String UELname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";
 
-	static String filePath = "data\\VolumeWeightedAveragePrice\\students.csv";
+	static String filePath = "data/VolumeWeightedAveragePrice/students.csv";
 
 	static JTextField[] JFtxt = new JTextField[1];
-	static String filedata = "data\\VolumeWeightedAveragePrice";
+	static String filedata = "data/VolumeWeightedAveragePrice";
 
 	public static JPanel menu(JFrame f) throws IOException {
 		TranslateSystem = nat.read_System();
@@ -105,7 +105,7 @@ public class VolumeWeightedAveragePrice {
 				String name[] = VWAPCalculatorm.main(ArrayX, ArrayY);
 
 				double vwap = VWAPCalculator.main(ArrayX, ArrayY);
-				String filePath_name = "data\\VolumeWeightedAveragePrice\\data.csv";
+				String filePath_name = "data/VolumeWeightedAveragePrice/data.csv";
 				double[] data3 = new double[1];
 				data3[0] = vwap;
 
@@ -291,7 +291,7 @@ public class VolumeWeightedAveragePrice {
 						| InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				String namefile = "data" + "\\VolumeWeightedAveragePrice" + "\\data.csv";
+				String namefile = "data" + "/VolumeWeightedAveragePrice" + "/data.csv";
 				OpenFileWithDesktop.main(namefile);
 			}
 		});

@@ -37,9 +37,9 @@ public class VolumeWeightedMovingAverage {
 	static String[] TranslateSystem;
 	static String[] VolumeWeightedMovingAverage_2;
 	static String UELname = "https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";
-	static String filePath = "data\\VolumeWeightedMovingAverage\\students.csv";
+	static String filePath = "data/VolumeWeightedMovingAverage/students.csv";
 	static JTextField [] JFtxt = new JTextField[2];
-	static String filedata = "data\\VolumeWeightedMovingAverage";
+	static String filedata = "data/VolumeWeightedMovingAverage";
 
 	public static JPanel menu (JFrame f) throws IOException {
 
@@ -99,7 +99,7 @@ public class VolumeWeightedMovingAverage {
 					Arrayy[i] = Double.parseDouble(y[i]);
 				}
 
-				String filePath_name = "data\\VolumeWeightedMovingAverage\\data.csv";
+				String filePath_name = "data/VolumeWeightedMovingAverage/data.csv";
 
 				//資料評估
 				String[] name = VWMAEvaluation.main(ArrayX, Arrayy, (int)X);
@@ -322,7 +322,7 @@ public class VolumeWeightedMovingAverage {
 					e1.printStackTrace();
 				}
 
-				String namefile = "data\\VolumeWeightedMovingAverage\\data.csv";
+				String namefile = "data/VolumeWeightedMovingAverage/data.csv";
 
 				OpenFileWithDesktop.main(namefile);
 

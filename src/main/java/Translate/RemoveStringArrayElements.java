@@ -20,8 +20,8 @@ public class RemoveStringArrayElements {
 	 * runs.
 	 */
 	static String language_name = System_folder.filePath_Menu;
-	static String nation_name = "article.wise.📑\\English\\nation.txt"; // 替換成你的檔案名稱或路徑
-	static String aE = "article.wise.📑\\English\\";
+	static String nation_name = "article.wise.📑/English/nation.txt"; // 替換成你的檔案名稱或路徑
+	static String aE = "article.wise.📑/English/";
 	static String article = "article.wise";
 	
     public static void main(String[] args) {
@@ -60,9 +60,9 @@ public class RemoveStringArrayElements {
         // entries as Article, in a matching order.
         for (int i = 0; i < Article.length; i++) {
             for(int j = 0; j < exclude.length; j++) {
-            Filename = Article[i] + "\\" + exclude[j];
+            Filename = Article[i] + "/" + exclude[j];
             readFileToArray(Filename);
-            filename = Array[i] + "\\" + exclude[j];
+            filename = Array[i] + "/" + exclude[j];
             System.out.print("Filename :"+Filename+"filename :"+filename+"\n");
             }
         }
@@ -82,7 +82,7 @@ public class RemoveStringArrayElements {
             	// The source is read again for every target directory, so a file that changes
             	// between copies can differ across targets.
             	String[] RadArray = readFileToArray(R[j]);
-            	filename = Array[i] + "\\" + resultArray[j];
+            	filename = Array[i] + "/" + resultArray[j];
                 saveArrayToFile(RadArray , filename);
 	            System.out.print(R[j]+"\n");
 	
@@ -127,7 +127,7 @@ public class RemoveStringArrayElements {
     }
     
     /**
-     * Lists only the immediate subdirectories of "article.wise", joined with a backslash. A
+     * Lists only the immediate subdirectories of "article.wise", joined with a slash. A
      * missing folder gives an empty array. Listing order is whatever the file system returns.
      */
     public static String[] ArticleResulting() {
@@ -140,7 +140,7 @@ public class RemoveStringArrayElements {
                 for (File file : files) {
                     if (file.isDirectory()) {
                         System.out.println("article.wise: " + file.getName());
-                        String filename = folderPath + "\\" + file.getName();
+                        String filename = folderPath + "/" + file.getName();
                         // 將子資料夾路徑加入列表
                         fileNames.add(filename);
                     }
@@ -167,7 +167,7 @@ public class RemoveStringArrayElements {
                 for (File file : files) {
                     if (file.isDirectory()) {
                         System.out.println("Directory: " + file.getName());
-                        String filename = folderPath + "\\" + file.getName();
+                        String filename = folderPath + "/" + file.getName();
                         // 將子資料夾路徑加入列表
                         fileNames.add(filename);
                     }

@@ -6,8 +6,8 @@ import java.io.FileReader;
 import java.io.IOException;
 
 public class System_folder {
-    static String filePath = "article.wise.📑\\English\\main.txt";
-    static String filePath_Menu = "article.wise.📑\\English\\";
+    static String filePath = "article.wise.📑/English/main.txt";
+    static String filePath_Menu = "article.wise.📑/English/";
 	public static void main(String[] args) {
         Save_to_create_folder();
 

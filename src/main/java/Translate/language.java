@@ -30,7 +30,7 @@ public class language {
     		// missing file. Existing content is truncated.
     		CreateEmptyFile(get_name[i] ,path_name[j]);
             String[] word = ReadTextFileToStringArray(language_name+path_name[j]);
-            WriteArrayToTextFile(word, get_name[i] + "\\" + path_name[j]);
+            WriteArrayToTextFile(word, get_name[i] + "/" + path_name[j]);
     	}
 
       }
@@ -62,7 +62,7 @@ public class language {
         return contentArray;
     }
     public static void CreateEmptyFile(String language1, String name) {
-        File file = new File(language1 +"\\"+name);
+        File file = new File(language1 +"/"+name);
 
         try {
             if (file.createNewFile()) {

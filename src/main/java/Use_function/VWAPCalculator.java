@@ -3,6 +3,8 @@ package Use_function;
 import java.util.ArrayList;
 import java.util.List;
 
+import Use_function.VolumeOscillator.Trade;
+
 public class VWAPCalculator {
 
     // 计算VWAP
