@@ -46,11 +46,11 @@ public class VolumeFlowIndicator{
     // -----
     static String UELname="https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";
     /**
-     * Paths are relative to the working directory and use backslash separators.
+     * Paths are relative to the working directory and use slash separators.
      */
-    static String filePath="data\\VolumeFlowIndicator\\students.csv";
+    static String filePath="data/VolumeFlowIndicator/students.csv";
     static JTextField[] JFtxt=new JTextField[2];
-    static String filedata="data\\VolumeFlowIndicator";
+    static String filedata="data/VolumeFlowIndicator";
     // *****************************************************************
     // * menu()
     // *****************************************************************
@@ -125,7 +125,7 @@ public class VolumeFlowIndicator{
                 // string 轉double數組
                 double[] ArrayY=new double[y.length];
                 for (int i=0;i< y.length;i++) {doubleArrayY[i]=(int)Double.parseDouble(y[i]);ArrayY[i]=Double.parseDouble(y[i]);}
-                String filePath_name="data\\VolumeFlowIndicator\\data.csv";
+                String filePath_name="data/VolumeFlowIndicator/data.csv";
                 // ---------------------------
                 // 呼叫函數 並印出 ARA 數值
                 // ---------------------------
@@ -304,7 +304,7 @@ public static JPanel Frame_Panel() throws IOException{
         public void actionPerformed(ActionEvent e) {
             try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
             // Opens data.csv rather than the data folder.
-            String namefile="data\\VolumeFlowIndicator\\data.csv";
+            String namefile="data/VolumeFlowIndicator/data.csv";
             OpenFileWithDesktop.main(namefile);
         }
     }); // EvaluationDB 事件
