@@ -1,0 +1,273 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.Timeout.ThreadMode;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+import org.knowm.xchart.XChartPanel;
+import org.knowm.xchart.XYChart;
+
+/**
+ * The program's windows, driven as a user drives them: by the buttons' language-file texts. The
+ * timeout ends a test held by a modal dialog, which closeWindows then closes.
+ */
+@Timeout(value = 60, threadMode = ThreadMode.SEPARATE_THREAD)
+class ScreensTest {
+	static final String[] SCREENS = { "PriceVolumeTren", "VolumeAcceleration", "VolumeFlowIndicator", "VolumeOscillator",
+			"VolumePriceDivergence", "VolumeReversal", "VolumeWeightedAveragePrice", "VolumeWeightedMovingAverage" };
+
+	interface Action {
+		void run() throws Exception;
+	}
+
+	static void onEdt(Action action) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				action.run();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	@AfterEach
+	void closeWindows() throws Exception {
+		onEdt(() -> Arrays.stream(Window.getWindows()).forEach(Window::dispose));
+	}
+
+	static List<Window> windows() {
+		return Arrays.stream(Window.getWindows()).filter(Window::isShowing).collect(Collectors.toList());
+	}
+
+	static List<Component> components() {
+		List<Component> all = new ArrayList<>();
+		windows().forEach(w -> collect(w, all));
+		return all;
+	}
+
+	static void collect(Component c, List<Component> all) {
+		all.add(c);
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents())
+				collect(child, all);
+	}
+
+	static String[] table(String screen) throws Exception {
+		return (String[]) nat.class.getMethod("get" + screen).invoke(null);
+	}
+
+	static String[] open(String screen) throws Exception {
+		onEdt(() -> Class.forName(screen).getMethod("main", String[].class).invoke(null, (Object) null));
+		return table(screen);
+	}
+
+	/** Clicks the showing button with this text; the click sound and the job print no trace. */
+	static void click(String text) throws Exception {
+		JButton button = (JButton) components().stream().filter(c -> c instanceof JButton && text.equals(((JButton) c).getText()))
+				.findFirst().orElseThrow(() -> new AssertionError("no button " + text));
+		PrintStream err = System.err;
+		ByteArrayOutputStream traces = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(traces, true));
+		try {
+			SwingUtilities.invokeAndWait(button::doClick);
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", traces.toString(), text);
+	}
+
+	static List<String> calculate(String screen, String... fields) throws Exception {
+		String[] table = open(screen);
+		JTextField[] JFtxt = (JTextField[]) Class.forName(screen).getDeclaredField("JFtxt").get(null);
+		for (int i = 0; i < fields.length; i++)
+			JFtxt[i].setText(fields[i]);
+		Files.deleteIfExists(Paths.get("data", screen, "data.csv"));
+		click(table[2]);
+		JList<?> list = (JList<?>) components().stream().filter(c -> c instanceof JList).findFirst().orElseThrow();
+		List<String> shown = new ArrayList<>();
+		for (int i = 0; i < list.getModel().getSize(); i++)
+			shown.add((String) list.getModel().getElementAt(i));
+		return shown;
+	}
+
+	static List<String> written(String screen, String file) throws Exception {
+		return Files.readAllLines(Paths.get("data", screen, file));
+	}
+
+	/** The series count of each chart window showing. */
+	static List<Integer> charts() {
+		return components().stream().filter(c -> c instanceof XChartPanel)
+				.map(c -> ((XYChart) ((XChartPanel<?>) c).getChart()).getSeriesMap().size()).collect(Collectors.toList());
+	}
+
+	@Test
+	void mainMenuOpensEachScreenAndItsBackButtonReturns() throws Exception {
+		List<String> titles = new ArrayList<>();
+		for (String screen : SCREENS)
+			titles.add(table(screen)[0]);
+		onEdt(() -> AIS.main(null));
+		for (String screen : SCREENS) {
+			String[] table = table(screen);
+			click(table[0]);
+			assertEquals(1, windows().size(), "the menu closes");
+			assertTrue(components().stream().anyMatch(c -> c instanceof JLabel && (table[5] + "10").equals(((JLabel) c).getText())),
+					screen + " shows the row count of its students.csv");
+			click(table[1]);
+			assertEquals(1, windows().size(), screen + " closes");
+			assertTrue(components().stream().filter(c -> c instanceof JButton).map(c -> ((JButton) c).getText())
+					.collect(Collectors.toList()).containsAll(titles), "the menu is back");
+		}
+	}
+
+	@ParameterizedTest
+	@ValueSource(strings = { "PriceVolumeTren", "VolumeAcceleration", "VolumeFlowIndicator", "VolumeOscillator",
+			"VolumePriceDivergence", "VolumeReversal", "VolumeWeightedAveragePrice", "VolumeWeightedMovingAverage" })
+	void referenceDatabaseAndResultButtonsReachTheDesktop(String screen) throws Exception {
+		Path log = Paths.get(System.getenv("STUB_OPENER_LOG"));
+		Path folder = Paths.get("data", screen).toAbsolutePath();
+		Path results = screen.equals("VolumeAcceleration") ? folder : folder.resolve("data.csv");
+		if (!Files.exists(results))
+			Files.createFile(results);
+		int before = Files.exists(log) ? Files.readAllLines(log).size() : 0;
+		String[] table = open(screen);
+		click(table[3]);
+		click(table[4]);
+		click(table[10]);
+		List<String> expected = List.of((String) Class.forName(screen).getDeclaredField("UELname").get(null),
+				folder.resolve("students.csv").toString(), folder.toString(), results.toString());
+		List<String> opened = List.of();
+		for (int i = 0; i < 100 && !opened.containsAll(expected); i++) {
+			Thread.sleep(200);
+			List<String> lines = Files.readAllLines(log);
+			opened = lines.subList(Math.min(before, lines.size()), lines.size());
+		}
+		assertTrue(opened.containsAll(expected), opened.toString());
+	}
+
+	@Test
+	void priceVolumeTrendWritesThePvtAndItsBacktest() throws Exception {
+		List<String> shown = calculate("PriceVolumeTren");
+		List<String> csv = written("PriceVolumeTren", "data.csv");
+		assertEquals("PVT: ", csv.get(0));
+		// the sum of (p[i] - p[i-1]) / p[i-1] * v[i] over the sample rows, worked out by hand
+		assertEquals(259.928, Double.parseDouble(csv.get(1)), 1e-3);
+		assertEquals("Backtest of the PVT strategy", shown.get(0));
+		assertEquals("PVT: " + csv.get(1), shown.get(4));
+		assertEquals(6 + 10, shown.size());
+		assertEquals(List.of(3), charts());
+	}
+
+	@Test
+	void volumeAccelerationWritesVelocityAndAcceleration() throws Exception {
+		List<String> shown = calculate("VolumeAcceleration");
+		assertEquals(List.of("100.0", "-200.0", "600.0", "200.0", "100.0", "200.0", "-100.0", "-200.0", "-100.0"),
+				written("VolumeAcceleration", "Velocity.csv"));
+		assertEquals(List.of("-300.0", "800.0", "-400.0", "-100.0", "100.0", "-300.0", "-100.0", "100.0"),
+				written("VolumeAcceleration", "Acceleration.csv"));
+		assertEquals("Total return (%): 40.0", shown.get(0));
+		assertEquals(3 + 9 + 8, shown.size());
+		assertEquals(List.of(1, 1), charts());
+	}
+
+	@Test
+	void volumeFlowIndicatorWritesTheVfiItsResultButtonOpens() throws Exception {
+		List<String> shown = calculate("VolumeFlowIndicator", "3");
+		List<String> csv = written("VolumeFlowIndicator", "data.csv");
+		assertEquals(9, csv.size());
+		// (105 - 100) / 105 * 1600 * 10000: the first VFI, which starts the exponential average
+		assertEquals(761904.7619, Double.parseDouble(csv.get(0)), 1e-3);
+		assertEquals("VFI: " + csv.get(0), shown.get(3));
+		assertEquals(3 + 9, shown.size());
+		assertEquals(List.of(1), charts());
+	}
+
+	@Test
+	void volumeOscillatorWritesTheVo() throws Exception {
+		List<String> shown = calculate("VolumeOscillator", "3", "5");
+		List<String> csv = written("VolumeOscillator", "data.csv");
+		assertEquals(6, csv.size());
+		// (1500 - 1740) / 1740 * 100: the first 3-row mean against the first 5-row mean
+		assertEquals(-13.7931, Double.parseDouble(csv.get(0)), 1e-4);
+		assertEquals("VO: " + csv.get(0), shown.get(3));
+		assertEquals(3 + 6, shown.size());
+		assertEquals(List.of(1), charts());
+	}
+
+	@Test
+	void anEmptyPeriodFieldStopsTheCalculationBeforeAnythingIsWritten() throws Exception {
+		InvocationTargetException e = assertThrows(InvocationTargetException.class, () -> calculate("VolumeOscillator", "", "5"));
+		assertInstanceOf(NumberFormatException.class, e.getCause());
+		assertTrue(Files.notExists(Paths.get("data/VolumeOscillator/data.csv")));
+	}
+
+	@Test
+	void volumePriceDivergenceWritesBothFindings() throws Exception {
+		List<String> shown = calculate("VolumePriceDivergence");
+		assertEquals(List.of("There is a positive divergence", "There is a negative divergence"),
+				written("VolumePriceDivergence", "data.csv"));
+		assertEquals("Price: There is a positive divergence", shown.get(0));
+		assertEquals(3 + 10, shown.size());
+		assertEquals(List.of(2), charts());
+	}
+
+	@Test
+	void volumeReversalWritesTheReversedVolumes() throws Exception {
+		List<String> shown = calculate("VolumeReversal");
+		assertEquals(List.of("2100", "2200", "2400", "2500", "2300", "2200", "2000", "1400", "1600", "1500"),
+				written("VolumeReversal", "data.csv"));
+		assertEquals("Total return (%): 40.0", shown.get(0));
+		assertEquals("1500.0     2100.0       2100", shown.get(4));
+		assertEquals(4 + 10, shown.size());
+		assertEquals(List.of(2), charts());
+	}
+
+	@Test
+	void volumeWeightedAveragePriceWritesTheVwap() throws Exception {
+		List<String> shown = calculate("VolumeWeightedAveragePrice");
+		List<String> csv = written("VolumeWeightedAveragePrice", "data.csv");
+		assertEquals("VWAP: ", csv.get(0));
+		// sum of price * volume over sum of volume: 2215100 / 20200
+		assertEquals(109.6584, Double.parseDouble(csv.get(1)), 1e-4);
+		assertEquals("VWAP: " + csv.get(1), shown.get(0));
+		assertEquals(4 + 10 + 10, shown.size());
+		assertEquals(List.of(3), charts());
+	}
+
+	@Test
+	void volumeWeightedMovingAverageWritesTheVwma() throws Exception {
+		List<String> shown = calculate("VolumeWeightedMovingAverage", "3");
+		List<String> csv = written("VolumeWeightedMovingAverage", "data.csv");
+		assertEquals(10, csv.size());
+		assertEquals("100.0", csv.get(0));
+		// rows 0-2 min-max scaled, weighted by scaled volume, scaled back: 100 + 15 * (2/9)
+		assertEquals(103.3333, Double.parseDouble(csv.get(2)), 1e-4);
+		assertEquals("VWMA: " + csv.get(2), shown.get(5));
+		assertEquals(3 + 10, shown.size());
+		assertEquals(List.of(1), charts());
+	}
+}
