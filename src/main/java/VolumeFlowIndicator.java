@@ -106,7 +106,7 @@ public class VolumeFlowIndicator{
                 // CSV 中的數據轉 string 格式的數組
                 // ---------------------------
                 String[] x=ReadCSV.Xmain(filePath);
-                // x and y are read and parsed separately, and no check makes their lengths equal.
+                // x and y keep only the rows whose price and volume both parse, so they stay paired.
                 String[] y=ReadCSV.Ymain(filePath);
                 // ---------------------------
                 // 處理 x

@@ -27,6 +27,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.Timeout.ThreadMode;
+import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 import org.knowm.xchart.XChartPanel;
@@ -180,6 +181,23 @@ class ScreensTest {
 		assertEquals("PVT: " + csv.get(1), shown.get(4));
 		assertEquals(6 + 10, shown.size());
 		assertEquals(List.of(3), charts());
+	}
+
+	@Test
+	void priceVolumeTrendKeepsEachPriceWithItsVolume(@TempDir Path dir) throws Exception {
+		Path csv = dir.resolve("students.csv");
+		Files.write(csv, List.of("price,volume", "100,1500", "105,1600", "110,", "abc,1700", "108,2000"));
+		String database = PriceVolumeTren.filePath;
+		PriceVolumeTren.filePath = csv.toString();
+		try {
+			List<String> shown = calculate("PriceVolumeTren");
+			// 5 / 100 * 1600 + 3 / 105 * 2000 over the rows that hold both
+			assertEquals(80 + 6000.0 / 105, Double.parseDouble(written("PriceVolumeTren", "data.csv").get(1)), 1e-9);
+			assertEquals(List.of("100.0                1500.0", "105.0                1600.0", "108.0                2000.0"), shown.subList(6, 9));
+			assertEquals(List.of(3), charts());
+		} finally {
+			PriceVolumeTren.filePath = database;
+		}
 	}
 
 	@Test

@@ -84,11 +84,14 @@ class ToolsTest {
 	}
 
 	@Test
-	void readCsvKeepsTheNumericCellsOfEachColumn(@TempDir Path dir) throws Exception {
+	void readCsvKeepsTheRowsWhoseColumnsAreAllNumeric(@TempDir Path dir) throws Exception {
 		Path csv = dir.resolve("students.csv");
-		Files.write(csv, List.of("price,volume", "1,10", "x,20", "3", "4,abc", "", "5.5,50"));
-		assertArrayEquals(new String[] { "1", "3", "4", "5.5" }, ReadCSV.Xmain(csv.toString()));
-		assertArrayEquals(new String[] { "10", "20", "50" }, ReadCSV.Ymain(csv.toString()));
+		Files.write(csv, List.of("price,volume", "1,10", "x,20", "3", "4,abc", "6,", "", "5.5,50"));
+		assertArrayEquals(new String[] { "1", "5.5" }, ReadCSV.Xmain(csv.toString()));
+		assertArrayEquals(new String[] { "10", "50" }, ReadCSV.Ymain(csv.toString()));
+		Path volumes = dir.resolve("volumes.csv");
+		Files.write(volumes, List.of("volume", "10", "x", "", "20"));
+		assertArrayEquals(new String[] { "10", "20" }, ReadCSV.Xmain(volumes.toString()));
 	}
 
 	@Test
