@@ -178,6 +178,10 @@ class ScreensTest {
 		// the sum of (p[i] - p[i-1]) / p[i-1] * v[i] over the sample rows, worked out by hand
 		assertEquals(259.928, Double.parseDouble(csv.get(1)), 1e-3);
 		assertEquals("Backtest of the PVT strategy", shown.get(0));
+		// bought at 105, sold at 108, bought again at 109 and worth 115 at the end; the fall from
+		// 110 to 108 is the deepest
+		assertEquals(108.0 / 105 * 115 / 109 - 1, Double.parseDouble(shown.get(1).substring("Total return: ".length())), 1e-9);
+		assertEquals(2.0 / 110, Double.parseDouble(shown.get(2).substring("Maximum drawdown: ".length())), 1e-9);
 		assertEquals("PVT: " + csv.get(1), shown.get(4));
 		assertEquals(6 + 10, shown.size());
 		assertEquals(List.of(3), charts());
@@ -272,6 +276,9 @@ class ScreensTest {
 		// sum of price * volume over sum of volume: 2215100 / 20200
 		assertEquals(109.6584, Double.parseDouble(csv.get(1)), 1e-4);
 		assertEquals("VWAP: " + csv.get(1), shown.get(0));
+		// bought at 105 as the price crosses the VWAP and held to 115; the deepest fall is 110 to 107
+		assertEquals(115.0 / 105 - 1, Double.parseDouble(shown.get(1).substring("Total return: ".length())), 1e-9);
+		assertEquals(3.0 / 110, Double.parseDouble(shown.get(2).substring("Maximum drawdown: ".length())), 1e-9);
 		assertEquals(4 + 10 + 10, shown.size());
 		assertEquals(List.of(3), charts());
 	}

@@ -110,11 +110,8 @@ public class PriceVolumeTrendM {
 
     // 计算总回报
     public static double calculateTotalReturn(List<Double> returns) {
-        double totalReturn = 0;
-        for (double r : returns) {
-            totalReturn += r;
-        }
-        return totalReturn;
+        // Each return is already measured from the initial cash, so the last one is the total.
+        return returns.isEmpty() ? 0 : returns.get(returns.size() - 1);
     }
 
     // 计算最大回撤
@@ -218,8 +215,7 @@ public class PriceVolumeTrendM {
 
     /**
      * Arrays are paired by index, so volumeArray must be at least as long as priceArray. PVT and
-     * the backtest run on separately scaled prices and volumes, so printed trade prices are scaled
-     * values, not inputs.
+     * the backtest run on the prices and volumes as given, since the lowest price scales to zero.
      */
     public static String[] main(double[] priceArray,double[] volumeArray) {
 
@@ -250,10 +246,10 @@ public class PriceVolumeTrendM {
         }
 
         // 计算PVT值
-        List<Double> pvtValues = calculatePVT(normalizedData);
+        List<Double> pvtValues = calculatePVT(data);
 
         // 回测逻辑
-        String[] strats = backtest(normalizedData, pvtValues);
+        String[] strats = backtest(data, pvtValues);
 
         return strats;
     }

@@ -48,11 +48,8 @@ public class VWAPCalculatorm {
 
     // 计算总回报
     public static double calculateTotalReturn(List<Double> returns) {
-        double totalReturn = 0;
-        for (double r : returns) {
-            totalReturn += r;
-        }
-        return totalReturn;
+        // Each return is already measured from the initial cash, so the last one is the total.
+        return returns.isEmpty() ? 0 : returns.get(returns.size() - 1);
     }
 
     // 计算最大回撤
@@ -199,8 +196,9 @@ public class VWAPCalculatorm {
     }
 
     /**
-     * x and y are paired by index; y must be at least as long as x. VWAP and trades use scaled
-     * values, so printed prices are scaled.
+     * x and y are paired by index; y must be at least as long as x. VWAP and trades use the prices
+     * and volumes as given: scaled volumes would change the weights, and the lowest price would
+     * scale to zero.
      */
     public static String[] main(double[] x,double[] y) {
 
@@ -214,10 +212,10 @@ public class VWAPCalculatorm {
         List<DataPoint> normalizedData = minMaxNormalize(data);
 
         // 计算VWAP值
-        List<Double> vwap = calculateVWAP(normalizedData);
+        List<Double> vwap = calculateVWAP(data);
 
         // 回测交易策略
-        String[] strats = backtest(normalizedData, vwap);
+        String[] strats = backtest(data, vwap);
 
         return strats;
     }
