@@ -289,8 +289,8 @@ class ScreensTest {
 		List<String> csv = written("VolumeWeightedMovingAverage", "data.csv");
 		assertEquals(10, csv.size());
 		assertEquals("100.0", csv.get(0));
-		// rows 0-2 min-max scaled, weighted by scaled volume, scaled back: 100 + 15 * (2/9)
-		assertEquals(103.3333, Double.parseDouble(csv.get(2)), 1e-4);
+		// rows 0-2 weighted by volume: (100 * 1500 + 105 * 1600 + 110 * 1400) / 4500
+		assertEquals(104.8889, Double.parseDouble(csv.get(2)), 1e-4);
 		assertEquals("VWMA: " + csv.get(2), shown.get(5));
 		assertEquals(3 + 10, shown.size());
 		assertEquals(List.of(1), charts());

@@ -109,12 +109,13 @@ class ToolsTest {
 
 	@Test
 	void vwmaBacktestOnAShortSeries() {
-		// VWMA over 2: 15, 25, 22.5; it rises at 30 (buy 10000 / 30) and falls at 15 (sell for 5000).
-		// Returns 0 and -0.5: mean -0.25, deviation 0.25, Sharpe (-0.25 - 0.02) / 0.25.
-		String[] result = VWMAEvaluation.main(new double[] { 10, 20, 30, 15 }, new double[] { 1, 1, 1, 1 }, 2);
-		assertEquals(-0.5, Double.parseDouble(result[0]), 1e-9);
-		assertEquals(0.5, Double.parseDouble(result[1]), 1e-9);
-		assertEquals(-1.08, Double.parseDouble(result[2]), 1e-9);
+		// VWMA over 2: 15, 25.25, 23; it rises at 30.5 (buy 10000 / 30.5) and falls at 15.5 (sell).
+		// Returns 0 and r = 15.5 / 30.5 - 1: mean r / 2, deviation -r / 2, Sharpe (r / 2 - 0.02) / (-r / 2).
+		String[] result = VWMAEvaluation.main(new double[] { 10, 20, 30.5, 15.5 }, new double[] { 1, 1, 1, 1 }, 2);
+		double r = 15.5 / 30.5 - 1;
+		assertEquals(r, Double.parseDouble(result[0]), 1e-9);
+		assertEquals(-r, Double.parseDouble(result[1]), 1e-9);
+		assertEquals((r / 2 - 0.02) / (-r / 2), Double.parseDouble(result[2]), 1e-9);
 	}
 
 	@Test
@@ -129,7 +130,7 @@ class ToolsTest {
 	@Test
 	void demoMains() {
 		double[] vwma = printed(() -> VWMAExample.main(new String[0]));
-		assertArrayEquals(new double[] { 100, 100, 100, 100, 106.7059, 107.8, 109, 109.9091, 110.8696, 112.2 },
+		assertArrayEquals(new double[] { 100, 100, 100, 100, 106.1379, 107.8, 109, 109.7193, 110.8276, 112.3217 },
 				Arrays.copyOfRange(vwma, vwma.length - 10, vwma.length), 1e-4);
 		double root50 = Math.sqrt(50);
 		assertArrayEquals(new double[] { 0, 0.25, 0.5, 0.75, 1, 10, 15, 20, 25, 30, -10 / root50, -5 / root50, 0, 5 / root50,

@@ -154,7 +154,7 @@ public class VWMAEvaluation {
     public static String[] main(double[] closingPricesArray, double[] volumesArray, int T) {
         List<DataPoint> data = new ArrayList<>();
         for (int i = 0; i < closingPricesArray.length; i++) {
-            data.add(new DataPoint((int) closingPricesArray[i], (int) volumesArray[i]));
+            data.add(new DataPoint(closingPricesArray[i], volumesArray[i]));
         }
         int time = T;
         List<Double> vwmaValues = calculateVWMA(data, time);

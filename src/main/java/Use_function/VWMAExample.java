@@ -101,11 +101,14 @@ public class VWMAExample {
 
         // 使用最小-最大法归一化数据
         List<DataPoint> normalizedData = minMaxNormalize(data);
+        // Only the closes stay scaled: the weights are the volumes as given.
+        for (int i = 0; i < data.size(); i++) {
+            normalizedData.get(i).volume = data.get(i).volume;
+        }
 
         // 计算归一化的成交量加权移动平均线（VWMA）
         int period = time; // 选择窗口大小
-        // Both weights and closes here are in 0..1, so the VWMA comes out in normalized close
-        // units.
+        // The closes here are in 0..1, so the VWMA comes out in normalized close units.
         List<Double> vwmaValues = calculateVWMA(normalizedData, period);
 
         // 获取反归一化所需的最小值和最大值
