@@ -233,8 +233,8 @@ class ScreensTest {
 		List<String> shown = calculate("VolumeOscillator", "3", "5");
 		List<String> csv = written("VolumeOscillator", "data.csv");
 		assertEquals(6, csv.size());
-		// (1500 - 1740) / 1740 * 100: the first 3-row mean against the first 5-row mean
-		assertEquals(-13.7931, Double.parseDouble(csv.get(0)), 1e-4);
+		// (5600 / 3 - 1740) / 1740 * 100: the means of rows 2-4 and rows 0-4, both ending at row 4
+		assertEquals(7.2797, Double.parseDouble(csv.get(0)), 1e-4);
 		assertEquals("VO: " + csv.get(0), shown.get(3));
 		assertEquals(3 + 6, shown.size());
 		assertEquals(List.of(1), charts());

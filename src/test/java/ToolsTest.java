@@ -123,8 +123,8 @@ class ToolsTest {
 		// (110 - 100) / 110 * 20 * 1000, then (99 - 110) / 99 * 30 * 1000, averaged over 2
 		assertArrayEquals(new double[] { 1818.1818, -757.5758 },
 				Use_function.VolumeFlowIndicator.main(new int[] { 100, 110, 99 }, new int[] { 10, 20, 30 }, 2), 1e-4);
-		// means over 2 (150, 250, 350) against means over 3 (200, 300)
-		assertArrayEquals(new double[] { -25, -100.0 / 6 }, Use_function.VolumeOscillator.main(new int[] { 100, 200, 300, 400 }, 2, 3), 1e-9);
+		// means over 2 ending at rows 2 and 3 (250, 350) against means over 3 (200, 300)
+		assertArrayEquals(new double[] { 25, 100.0 / 6 }, Use_function.VolumeOscillator.main(new int[] { 100, 200, 300, 400 }, 2, 3), 1e-9);
 	}
 
 	@Test

@@ -51,11 +51,15 @@ public class VolumeOscillator {
 
         // 计算 VO
         int resultLength = Math.min(shortMA.length, longMA.length);
+        // The longer list starts earlier; skipping its extra entries makes both windows end at
+        // the same volume.
+        int shortStart = shortMA.length - resultLength;
+        int longStart = longMA.length - resultLength;
         double[] vo = new double[resultLength];
         for (int i = 0; i < resultLength; i++) {
             // Percent gap of the short average over the long one. For example, short 120 and long
             // 100 give 20.
-            vo[i] = ((shortMA[i] - longMA[i]) / longMA[i]) * 100;  // 根据公式计算 VO 指标
+            vo[i] = ((shortMA[shortStart + i] - longMA[longStart + i]) / longMA[longStart + i]) * 100;  // 根据公式计算 VO 指标
         }
         return vo;
     }

@@ -133,9 +133,13 @@ public class VolumeOscillatorM {
 
         // 计算 VO
         int resultLength = Math.min(shortMA.length, longMA.length);
+        // The longer list starts earlier; skipping its extra entries makes both windows end at
+        // the same volume.
+        int shortStart = shortMA.length - resultLength;
+        int longStart = longMA.length - resultLength;
         double[] vo = new double[resultLength];
         for (int i = 0; i < resultLength; i++) {
-            vo[i] = ((shortMA[i] - longMA[i]) / longMA[i]) * 100;
+            vo[i] = ((shortMA[shortStart + i] - longMA[longStart + i]) / longMA[longStart + i]) * 100;
         }
         return vo;
     }
