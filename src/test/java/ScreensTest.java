@@ -220,6 +220,9 @@ class ScreensTest {
 	void volumeFlowIndicatorWritesTheVfiItsResultButtonOpens() throws Exception {
 		List<String> shown = calculate("VolumeFlowIndicator", "3");
 		List<String> csv = written("VolumeFlowIndicator", "data.csv");
+		// over the prices, 100 to 115; the deepest fall is from 110 to 107
+		assertEquals("Total return (%): 15.0", shown.get(0));
+		assertEquals(300.0 / 110, Double.parseDouble(shown.get(1).substring("Maximum drawdown (%): ".length())), 1e-9);
 		assertEquals(9, csv.size());
 		// (105 - 100) / 105 * 1600 * 10000: the first VFI, which starts the exponential average
 		assertEquals(761904.7619, Double.parseDouble(csv.get(0)), 1e-3);

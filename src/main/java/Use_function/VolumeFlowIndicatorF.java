@@ -202,11 +202,16 @@ public class VolumeFlowIndicatorF {
        double[] vfiArray = vfi.stream().mapToDouble(Double::doubleValue).toArray();
        VO = vfiArray;
         // 计算总回报、最大回撤和夏普比率
-        double totalReturn = calculateTotalReturn(vfi);
-        double maxDrawdown = calculateMaxDrawdown(vfi);
+        // These are taken over the prices: the VFI falls to zero and below, so it has no return.
+        List<Double> prices = new ArrayList<>();
+        for (DataPoint point : data) {
+            prices.add(point.price);
+        }
+        double totalReturn = calculateTotalReturn(prices);
+        double maxDrawdown = calculateMaxDrawdown(prices);
         double riskFreeRate = 0.02; // 无风险利率
-        // The risk-free rate is subtracted from the mean step change of the VFI.
-        double sharpeRatio = calculateSharpeRatio(vfi, riskFreeRate);
+        // The risk-free rate is subtracted from the mean step change of the price.
+        double sharpeRatio = calculateSharpeRatio(prices, riskFreeRate);
 
         String[] fileSUM = new String[3];
         fileSUM[0] = totalReturn + "";
