@@ -19,6 +19,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -101,7 +102,8 @@ public class VolumeFlowIndicator{
                 // 讀取 JTextField 輸入的天數
                 String TxtId1=JFtxt[0].getText();
                 // 轉 double 數字
-                double X=Double.parseDouble(TxtId1);
+                double X;
+                try {X=Double.parseDouble(TxtId1);}catch(NumberFormatException e1) {JOptionPane.showMessageDialog(null,"There is an error in filling in the period","Message title",1);return;}
                 // ---------------------------
                 // CSV 中的數據轉 string 格式的數組
                 // ---------------------------

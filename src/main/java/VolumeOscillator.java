@@ -19,6 +19,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -76,11 +77,17 @@ public class VolumeOscillator {
 				}
 				// read X & Y
 				String TxtId1 = JFtxt[0].getText();
-				// An empty or non-numeric field throws NumberFormatException here, which ends the
-				// click before any file is written or window opened.
-				double X = Double.parseDouble(TxtId1);
-				String TxtId2 = JFtxt[1].getText();
-				double Y = Double.parseDouble(TxtId2);
+				// An empty or non-numeric field shows a message and ends the click before any file
+				// is written or window opened.
+				double X, Y;
+				try {
+					X = Double.parseDouble(TxtId1);
+					String TxtId2 = JFtxt[1].getText();
+					Y = Double.parseDouble(TxtId2);
+				} catch (NumberFormatException e1) {
+					JOptionPane.showMessageDialog(null, "There is an error in filling in the periods", "Message title", 1);
+					return;
+				}
 
 				String[] x = ReadCSV.Xmain(filePath);
 				int[] doubleArray = new int[x.length];// compute

@@ -20,6 +20,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -77,9 +78,14 @@ public class VolumeWeightedMovingAverage {
 
 				String TxtId1 = JFtxt[0].getText();
 
-				// Empty or non-numeric input throws NumberFormatException, which this handler does
-				// not catch.
-				double X= Double.parseDouble(TxtId1);
+				// Empty or non-numeric input shows a message and ends the handler.
+				double X;
+				try {
+					X= Double.parseDouble(TxtId1);
+				} catch (NumberFormatException e1) {
+					JOptionPane.showMessageDialog(null, "There is an error in filling in the period", "Message title", 1);
+					return;
+				}
 
 
 				String[] x = ReadCSV.Xmain(filePath);

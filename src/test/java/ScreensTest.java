@@ -1,6 +1,4 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -8,7 +6,6 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -20,6 +17,7 @@ import java.util.stream.Collectors;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -87,10 +85,14 @@ class ScreensTest {
 		return table(screen);
 	}
 
+	static JButton button(String text) {
+		return (JButton) components().stream().filter(c -> c instanceof JButton && text.equals(((JButton) c).getText()))
+				.findFirst().orElseThrow(() -> new AssertionError("no button " + text));
+	}
+
 	/** Clicks the showing button with this text; the click sound and the job print no trace. */
 	static void click(String text) throws Exception {
-		JButton button = (JButton) components().stream().filter(c -> c instanceof JButton && text.equals(((JButton) c).getText()))
-				.findFirst().orElseThrow(() -> new AssertionError("no button " + text));
+		JButton button = button(text);
 		PrintStream err = System.err;
 		ByteArrayOutputStream traces = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(traces, true));
@@ -243,11 +245,24 @@ class ScreensTest {
 		assertEquals(List.of(1), charts());
 	}
 
-	@Test
-	void anEmptyPeriodFieldStopsTheCalculationBeforeAnythingIsWritten() throws Exception {
-		InvocationTargetException e = assertThrows(InvocationTargetException.class, () -> calculate("VolumeOscillator", "", "5"));
-		assertInstanceOf(NumberFormatException.class, e.getCause());
-		assertTrue(Files.notExists(Paths.get("data/VolumeOscillator/data.csv")));
+	@ParameterizedTest
+	@ValueSource(strings = { "VolumeOscillator", "VolumeWeightedMovingAverage" })
+	void aPeriodThatIsNoNumberIsToldAndNothingIsWritten(String screen) throws Exception {
+		String[] table = open(screen);
+		((JTextField[]) Class.forName(screen).getDeclaredField("JFtxt").get(null))[0].setText("abc");
+		Path csv = Paths.get("data", screen, "data.csv");
+		Files.deleteIfExists(csv);
+		SwingUtilities.invokeLater(button(table[2])::doClick);
+		JOptionPane message = null;
+		for (int i = 0; i < 100 && message == null; i++) {
+			Thread.sleep(100);
+			message = (JOptionPane) components().stream().filter(c -> c instanceof JOptionPane).findFirst().orElse(null);
+		}
+		assertTrue(message != null && String.valueOf(message.getMessage()).startsWith("There is an error in filling in the period"));
+		JOptionPane shown = message;
+		onEdt(() -> SwingUtilities.getWindowAncestor(shown).dispose());
+		onEdt(() -> {});
+		assertTrue(Files.notExists(csv));
 	}
 
 	@Test
