@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import CSV.ReadCSV;
+import Translate.RemoveStringArrayElements;
 import Use_function.NormalizationDemo;
 import Use_function.VWMAEvaluation;
 import Use_function.VWMAExample;
@@ -81,6 +82,13 @@ class ToolsTest {
 		assertTrue(out.contains("resultArray =System.txtR =article.wise.📑/English/System.txt"), out);
 		assertTrue(!out.contains("resultArray =KEY.txt"), out);
 		assertTrue(out.contains("Filename :article.wise/English/KEY.txtfilename :article.wise.📑/English/KEY.txt"), out);
+
+		// a subfolder among the entries is passed over, and the files after it are still copied
+		Files.createDirectories(english.resolve("sub"));
+		Path french = Files.createDirectories(dir.resolve("French"));
+		RemoveStringArrayElements.FileAccess(new String[] { french.toString() }, new String[] { "sub", "System.txt" },
+				new String[] { english.resolve("sub").toString(), english.resolve("System.txt").toString() });
+		assertEquals(List.of("x"), Files.readAllLines(french.resolve("System.txt")));
 	}
 
 	@Test

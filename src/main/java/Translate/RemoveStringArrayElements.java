@@ -82,6 +82,7 @@ public class RemoveStringArrayElements {
             	// The source is read again for every target directory, so a file that changes
             	// between copies can differ across targets.
             	String[] RadArray = readFileToArray(R[j]);
+            	if (RadArray == null) continue; // a subfolder or unreadable file is not copied
             	filename = Array[i] + "/" + resultArray[j];
                 saveArrayToFile(RadArray , filename);
 	            System.out.print(R[j]+"\n");
