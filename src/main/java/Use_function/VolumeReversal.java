@@ -87,7 +87,8 @@ public class VolumeReversal {
         double[] normalized = new double[volume.length];
         for (int i = 0; i < volume.length; i++) {
             // Maps min to 0 and max to 1. For example, with range 10..30, the value 20 gives 0.5.
-            normalized[i] = (double) (volume[i] - min) / (max - min);
+            // Equal volumes have no range and all map to 0.
+            normalized[i] = max == min ? 0 : (double) (volume[i] - min) / (max - min);
         }
         return normalized;
     }
