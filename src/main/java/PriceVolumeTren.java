@@ -286,21 +286,20 @@ public class PriceVolumeTren {
 		System.setLayout(null);
 		Frame_Panel.add(System);
 		
-		new JLabel_tool();
 		final int lab_name  = 8;
 		JLabel lab[] = new JLabel[lab_name];
 		// Integer division gives (343-90)/2 = 126.
 		int W = (w/3-90)/2;
-		lab[0] = (JLabel) JLabel_tool.JLabel(13,PriceVolumeTren_2[4],W,-40,550,100);
+		lab[0] = JLabel_tool.JLabel(13,PriceVolumeTren_2[4],W,-40,550,100);
 		// The count shown is one less than Read_data returns.
 		String CSV_data = String.valueOf( (data.Read_data(filePath)-1));
-		lab[1] = (JLabel) JLabel_tool.JLabel(13,PriceVolumeTren_2[5]+CSV_data,W,-10,550,100);
-		lab[2] = (JLabel) JLabel_tool.JLabel(13,PriceVolumeTren_2[6],W,40,550,100);
-		lab[3] = (JLabel) JLabel_tool.JLabel(13,PriceVolumeTren_2[7],W,90,550,100);
-		lab[4] = (JLabel) JLabel_tool.JLabel(13,PriceVolumeTren_2[8],W,130,550,100);
-		lab[5] = (JLabel) JLabel_tool.JLabel(13,PriceVolumeTren_2[9],W,180,550,100);
-		lab[6] = (JLabel) JLabel_tool.JLabel(13,PriceVolumeTren_2[10],W,220,550,100);
-		lab[7] = (JLabel) JLabel_tool.JLabel(13,PriceVolumeTren_2[11],W,250,550,100);
+		lab[1] = JLabel_tool.JLabel(13,PriceVolumeTren_2[5]+CSV_data,W,-10,550,100);
+		lab[2] = JLabel_tool.JLabel(13,PriceVolumeTren_2[6],W,40,550,100);
+		lab[3] = JLabel_tool.JLabel(13,PriceVolumeTren_2[7],W,90,550,100);
+		lab[4] = JLabel_tool.JLabel(13,PriceVolumeTren_2[8],W,130,550,100);
+		lab[5] = JLabel_tool.JLabel(13,PriceVolumeTren_2[9],W,180,550,100);
+		lab[6] = JLabel_tool.JLabel(13,PriceVolumeTren_2[10],W,220,550,100);
+		lab[7] = JLabel_tool.JLabel(13,PriceVolumeTren_2[11],W,250,550,100);
 		
 		// Every slot must be filled, because adding a null component throws.
 		for(int i = 0 ; i < lab.length ; i++)System.add(lab[i]);

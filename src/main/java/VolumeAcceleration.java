@@ -259,28 +259,27 @@ public static JPanel Frame_Panel() throws IOException{
     System.setLayout(null);
     Frame_Panel.add(System);
     // *lab 數組訊息列表
-    new JLabel_tool();
     int lab_name=8;
     JLabel []lab=new JLabel[lab_name];
     //--------------------------------- 參數: 字體大小, label 顯示文字, x 位置, y 位置, JLabel長度, JLabel高度
     int W=(w/3-90)/2;
     // -- 01=========================================================================
-    lab[0]=(JLabel) JLabel_tool.JLabel(13,VolumeAcceleration_2[4], W ,-40,550,100);
+    lab[0]=JLabel_tool.JLabel(13,VolumeAcceleration_2[4], W ,-40,550,100);
     // -- 02=========================================================================
     String CSV_data=String.valueOf(data.Read_data(filePath)-1);
-    lab[1]=(JLabel) JLabel_tool.JLabel(13,VolumeAcceleration_2[5]+CSV_data, W ,-10,550,100);
+    lab[1]=JLabel_tool.JLabel(13,VolumeAcceleration_2[5]+CSV_data, W ,-10,550,100);
     // -- 03=========================================================================
-    lab[2]=(JLabel) JLabel_tool.JLabel(13,VolumeAcceleration_2[6], W ,40,550,100);
+    lab[2]=JLabel_tool.JLabel(13,VolumeAcceleration_2[6], W ,40,550,100);
     // -- 04=========================================================================
-    lab[3]=(JLabel) JLabel_tool.JLabel(13,VolumeAcceleration_2[7], W ,90,550,100);
+    lab[3]=JLabel_tool.JLabel(13,VolumeAcceleration_2[7], W ,90,550,100);
     // -- 05=========================================================================
-    lab[4]=(JLabel) JLabel_tool.JLabel(13,VolumeAcceleration_2[8], W ,130,550,100);
+    lab[4]=JLabel_tool.JLabel(13,VolumeAcceleration_2[8], W ,130,550,100);
     // -- 06=========================================================================
-    lab[5]=(JLabel) JLabel_tool.JLabel(13,VolumeAcceleration_2[9], W ,180,550,100);
+    lab[5]=JLabel_tool.JLabel(13,VolumeAcceleration_2[9], W ,180,550,100);
     // -- 07=========================================================================
-    lab[6]=(JLabel) JLabel_tool.JLabel(13,VolumeAcceleration_2[10], W ,220,550,100);
+    lab[6]=JLabel_tool.JLabel(13,VolumeAcceleration_2[10], W ,220,550,100);
     // -- 08=========================================================================
-    lab[7]=(JLabel) JLabel_tool.JLabel(13,VolumeAcceleration_2[11], W ,250,550,100);
+    lab[7]=JLabel_tool.JLabel(13,VolumeAcceleration_2[11], W ,250,550,100);
     // ---------添加 JLabel---------
     for (int i=0;i<lab.length;i++) {System.add(lab[i]);}
     // ---------------

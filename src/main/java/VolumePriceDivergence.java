@@ -234,23 +234,22 @@ public class VolumePriceDivergence {
 		Frame_Panel.add(System);
 
 		/* f's label set X,Y */
-		new JLabel_tool();
 		// Eight labels, using keys 4 to 11 in order.
 		int lab_name = 8;/* lebel name count */
 		JLabel lab[] = new JLabel[lab_name];
 		/* JLabel_tool.JLabel(JLabel size,txt.code,x,y,w,h) */
 		int W = (w / 3 - 90) / 2;
-		lab[0] = (JLabel) JLabel_tool.JLabel(13, VolumePriceDivergence_2[4] /* DB */, W, -40, 550, 100);
+		lab[0] = JLabel_tool.JLabel(13, VolumePriceDivergence_2[4] /* DB */, W, -40, 550, 100);
 		// row count without header
 		String CSV_data = String.valueOf(data.Read_data(filePath) - 1);
-		lab[1] = (JLabel) JLabel_tool.JLabel(13, VolumePriceDivergence_2[5] + CSV_data /* DB data */, W, -10, 550, 100);
-		lab[2] = (JLabel) JLabel_tool.JLabel(13, VolumePriceDivergence_2[6], W, 40, 550, 100);
-		lab[3] = (JLabel) JLabel_tool.JLabel(13, VolumePriceDivergence_2[7], W, 90, 550, 100);
-		lab[4] = (JLabel) JLabel_tool.JLabel(13, VolumePriceDivergence_2[8], W, 130, 550, 100);
+		lab[1] = JLabel_tool.JLabel(13, VolumePriceDivergence_2[5] + CSV_data /* DB data */, W, -10, 550, 100);
+		lab[2] = JLabel_tool.JLabel(13, VolumePriceDivergence_2[6], W, 40, 550, 100);
+		lab[3] = JLabel_tool.JLabel(13, VolumePriceDivergence_2[7], W, 90, 550, 100);
+		lab[4] = JLabel_tool.JLabel(13, VolumePriceDivergence_2[8], W, 130, 550, 100);
 
-		lab[5] = (JLabel) JLabel_tool.JLabel(13, VolumePriceDivergence_2[9], W, 180, 550, 100);
-		lab[6] = (JLabel) JLabel_tool.JLabel(13, VolumePriceDivergence_2[10], W, 220, 550, 100);
-		lab[7] = (JLabel) JLabel_tool.JLabel(13, VolumePriceDivergence_2[11], W, 250, 550, 100);
+		lab[5] = JLabel_tool.JLabel(13, VolumePriceDivergence_2[9], W, 180, 550, 100);
+		lab[6] = JLabel_tool.JLabel(13, VolumePriceDivergence_2[10], W, 220, 550, 100);
+		lab[7] = JLabel_tool.JLabel(13, VolumePriceDivergence_2[11], W, 250, 550, 100);
 
 		for (int i = 0; i < lab.length; i++) {
 			System.add(lab[i]);// call JLabel method

@@ -228,23 +228,22 @@ public class VolumeReversal {
 		System.setBackground(Color.white);
 		System.setLayout(null);
 		Frame_Panel.add(System);
-		JLabel_tool jt = new JLabel_tool(); // 初始化
 
 		int lab_name = 8;
 		JLabel[] lab = new JLabel[lab_name];
 		// In integer division, (1030 / 3 - 90) / 2 = (343 - 90) / 2 = 126.
 		int W = (w / 3 - 90) / 2;
 
-		lab[0] = (JLabel) jt.JLabel(13, VolumeReversal_2[4], W, -40, 550, 100);
+		lab[0] = JLabel_tool.JLabel(13, VolumeReversal_2[4], W, -40, 550, 100);
 		// This shows one less than the count Read_data returns, so 11 shows 10.
 		String CSV_data = String.valueOf(data.Read_data(filePath) - 1);
-		lab[1] = (JLabel) jt.JLabel(13, VolumeReversal_2[5] + CSV_data, W, -10, 550, 100);
-		lab[2] = (JLabel) jt.JLabel(13, VolumeReversal_2[6], W, 40, 550, 100);
-		lab[3] = (JLabel) jt.JLabel(13, VolumeReversal_2[7], W, 90, 550, 100);
-		lab[4] = (JLabel) jt.JLabel(13, VolumeReversal_2[8], W, 130, 550, 100);
-		lab[5] = (JLabel) jt.JLabel(13, VolumeReversal_2[9], W, 180, 550, 100);
-		lab[6] = (JLabel) jt.JLabel(13, VolumeReversal_2[10], W, 220, 550, 100);
-		lab[7] = (JLabel) jt.JLabel(13, VolumeReversal_2[11], W, 250, 550, 100);
+		lab[1] = JLabel_tool.JLabel(13, VolumeReversal_2[5] + CSV_data, W, -10, 550, 100);
+		lab[2] = JLabel_tool.JLabel(13, VolumeReversal_2[6], W, 40, 550, 100);
+		lab[3] = JLabel_tool.JLabel(13, VolumeReversal_2[7], W, 90, 550, 100);
+		lab[4] = JLabel_tool.JLabel(13, VolumeReversal_2[8], W, 130, 550, 100);
+		lab[5] = JLabel_tool.JLabel(13, VolumeReversal_2[9], W, 180, 550, 100);
+		lab[6] = JLabel_tool.JLabel(13, VolumeReversal_2[10], W, 220, 550, 100);
+		lab[7] = JLabel_tool.JLabel(13, VolumeReversal_2[11], W, 250, 550, 100);
 
 		for (int i = 0; i < lab.length; i++) {
 			System.add(lab[i]);

@@ -272,7 +272,6 @@ public class VolumeWeightedMovingAverage {
 		Frame_Panel.add(System); 
 
 
-		new JLabel_tool();
 
 		int lab_name = 9;
 		JLabel [] lab =  new JLabel[lab_name] ;
@@ -281,25 +280,25 @@ public class VolumeWeightedMovingAverage {
 		int W = (w/3 -90) /2;
 
 
-		lab[0]  = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[4], W, -40, 550,100);
+		lab[0]  = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[4], W, -40, 550,100);
 
 		String CSV_data = String.valueOf(data.Read_data(filePath)-1);
 
-		lab[1]  = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[5] +CSV_data, W, -10, 550,100);
+		lab[1]  = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[5] +CSV_data, W, -10, 550,100);
 
-		lab[2] = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[6], W, 40, 550,100);
+		lab[2] = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[6], W, 40, 550,100);
 
-		lab[3] = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[7], W, 90, 550,100);
+		lab[3] = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[7], W, 90, 550,100);
 
-		lab[4] = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[8], W, 130, 550,100);
+		lab[4] = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[8], W, 130, 550,100);
 
-		lab[5] = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[9], W, 180, 550,100);
+		lab[5] = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[9], W, 180, 550,100);
 
-		lab[6] = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[10], W, 220, 550,100);
+		lab[6] = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[10], W, 220, 550,100);
 
-		lab[7] = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[11], W, 250, 550,100);
+		lab[7] = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[11], W, 250, 550,100);
 
-		lab[8] = (JLabel) JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[15], W, 320, 550,100);
+		lab[8] = JLabel_tool.JLabel( 13, VolumeWeightedMovingAverage_2[15], W, 320, 550,100);
 
 		for (int i = 0; i < lab.length; i++) {
 			System.add(lab[i]); 
