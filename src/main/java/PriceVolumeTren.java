@@ -53,15 +53,11 @@ public class PriceVolumeTren {
 		TranslateSystem = nat.read_System();
 		//Menu
 		JPanel menu = new JPanel();
-		final int menu_H;
-		final int menu_W;
 		// x starts at the left panel's width, 1030/3-20 = 323. y is 780-111 = 669 and the height
 		// is 70.
 		menu.setBounds(w/3-20,h-h/7,w,h/11);
 		menu.setBackground(new Color(240,240,240));
 		menu.setLayout(null);
-		menu_H =  h-h/7;
-		menu_W = w/3-20;
 		
 		
 		// 按鈕選項
@@ -175,7 +171,6 @@ public class PriceVolumeTren {
 				}
 				// This closes the current frame before the main menu is shown.
 				f.dispose();
-				new main_min();
 				try {
 					main_min.man();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
@@ -201,7 +196,7 @@ public class PriceVolumeTren {
 						+ "<br>"
 						+"<h2 style='color:white'> " + PriceVolumeTren_2[0] + "</h2></html>";
 				JLabel music_wise = new JLabel(m);
-				music_wise.setForeground(new Color(254, 186, 41));
+				music_wise.setForeground(getColor_JButtonTXT);
 				panel.add(music_wise);
 		
 				// 新增一個按鈕
@@ -271,12 +266,10 @@ public class PriceVolumeTren {
 		String Frame_Panel_name = "<html><h2 style='color:"+AIS.colorString+";'>"+TranslateSystem[3]+"<br><br>" + PriceVolumeTren_2[0] + "</h2>"
 				+ "<h2>"+TranslateSystem[6]+"</h2></html>";
 		JLabel music_wise2 = new JLabel(Frame_Panel_name);
-		music_wise2.setForeground(new Color(254, 186, 41));
+		music_wise2.setForeground(getColor_JButtonTXT);
 		music_wise2.setBounds(10,20,500,200);
 		Frame_Panel.add(music_wise2);
 		
-		// 設定文本框欄位
-		int setColumns_wise = 20;
 		
 		// This local hides java.lang.System for the rest of the method.
 		JPanel System = new JPanel();
@@ -344,9 +337,8 @@ public class PriceVolumeTren {
 		JFrame f = new JFrame(TranslateSystem[3]);
         
         //Add the ICON Image in JFrame Button
-        String path = AIS.AIS_2;
         // Toolkit loads the image lazily, so a missing file throws nothing here.
-        Image icon = Toolkit.getDefaultToolkit().getImage(path);
+        Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2);
         
         f.setIconImage(icon);
 		

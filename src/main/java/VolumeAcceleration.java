@@ -72,11 +72,6 @@ public class VolumeAcceleration{
         menu.setBounds(w/3-20, h-h/7, w, h/11);
         menu.setBackground(new Color(240,240,240));
         menu.setLayout(null);
-        // -------數據-------
-        // JFrame 高度
-        int menu_H=h-h/7;
-        // JFrame 寬度
-        int menu_W=w/3-20;
         // -------按鈕-------
         // b1 新增選單項 計算成交量均價加速度
         // b2 新增選單項 返回
@@ -169,7 +164,6 @@ public class VolumeAcceleration{
                 try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
                 // This window is closed before main_min.man opens the next one.
                 f.dispose();
-                new main_min();
                 try {main_min.man();} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {e1.printStackTrace();}
             }
         });
@@ -189,7 +183,7 @@ public class VolumeAcceleration{
         String m="<html><h2 style='color:white;'>"+TranslateSystem[3]+"<i>!</h2><br><br><br><br><h2 style='color:white'> "+VolumeAcceleration_2[0]+"</h2></html>";
         // * 歡迎訊息 JLabel
         JLabel music_wise=new JLabel(m);
-        music_wise.setForeground(new Color(254,186,41));
+        music_wise.setForeground(getColor_JButtonTXT);
         panel.add(music_wise);
         // ---------
         // * 打開維基百科 b0
@@ -247,11 +241,9 @@ public static JPanel Frame_Panel() throws IOException{
     // 右邊面板訊息-字標
     String Frame_Panel_name="<html><h2 style='color:"+AIS.colorString+";'>"+TranslateSystem[3]+"<br><br>"+VolumeAcceleration_2[0]+"</h2><h2>"+TranslateSystem[6]+"</h2></html>";
     JLabel music_wise2=new JLabel(Frame_Panel_name);
-    music_wise2.setForeground(new Color(254,186,41));
+    music_wise2.setForeground(getColor_JButtonTXT);
     music_wise2.setBounds(10, 20, 500, 200);
     Frame_Panel.add(music_wise2);
-    // JTextField 欄數配置
-    int setColumns_wise=20;
     // *系統資訊的面板
     JPanel System=new JPanel();
     System.setBounds(10, 220, 500, 500);
@@ -316,8 +308,7 @@ public static JPanel Frame_Panel() throws IOException{
         // menu(f) receives this local frame, so b2 disposes this window. The static field f is a
         // separate variable.
         JFrame f=new JFrame(TranslateSystem[3]);
-        String path=AIS.AIS_2; // 視窗圖示路徑
-        Image icon=Toolkit.getDefaultToolkit().getImage(path);
+        Image icon=Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // 視窗圖示路徑
         f.setIconImage(icon);
         // 右側、左側與選單面板
         JPanel Frame_Panel=Frame_Panel();

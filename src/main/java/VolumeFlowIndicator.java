@@ -78,11 +78,6 @@ public class VolumeFlowIndicator{
         menu.setBounds(w/3-20, h-h/7, w, h/11);
         menu.setBackground(new Color(240,240,240));
         menu.setLayout(null);
-        // -------數據-------
-        // JFrame 高度
-        int menu_H=h-h/7;
-        // JFrame 寬度
-        int menu_W=w/3-20;
         // -------按鈕-------
         // b1 計算成交量流量指標
         // b2 返回
@@ -170,7 +165,6 @@ public class VolumeFlowIndicator{
                 try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
                 // This window is closed before main_min.man opens the next one.
                 f.dispose();
-                new main_min();
                 try {main_min.man();} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {e1.printStackTrace();}
             }
         });
@@ -190,7 +184,7 @@ public class VolumeFlowIndicator{
         String m="<html><h2 style='color:white;'>"+TranslateSystem[3]+"<i>!</h2><br><br><br><br><h2 style='color:white'> "+VolumeFlowIndicator_2[0]+"</h2></html>";
         // * 歡迎訊息 JLabel
         JLabel music_wise=new JLabel(m);
-        music_wise.setForeground(new Color(254,186,41));
+        music_wise.setForeground(getColor_JButtonTXT);
         panel.add(music_wise);
         // ---------
         // * 打開維基百科 b0
@@ -247,7 +241,7 @@ public static JPanel Frame_Panel() throws IOException{
     // 右邊面板訊息-字標
     String Frame_Panel_name="<html><h2 style='color:"+AIS.colorString+";'>"+TranslateSystem[3]+"<br><br>"+VolumeFlowIndicator_2[0]+"</h2><h2>"+TranslateSystem[6]+"</h2></html>";
     JLabel music_wise2=new JLabel(Frame_Panel_name);
-    music_wise2.setForeground(new Color(254,186,41));
+    music_wise2.setForeground(getColor_JButtonTXT);
     music_wise2.setBounds(10, 20, 500, 200);
     Frame_Panel.add(music_wise2);
     // JTextField 欄數配置
@@ -293,7 +287,7 @@ public static JPanel Frame_Panel() throws IOException{
     JFtxt[0].setColumns(setColumns_wise);
     // x = (343 - 90)/2 + 50 + 150 = 326, and y 360 puts the field below EvaluationDB, which sits
     // at y 320.
-    JFtxt[0].setBounds((w/3 -90)/2 +50 +150, 360, 50 ,20);
+    JFtxt[0].setBounds(W +50 +150, 360, 50 ,20);
     System.add(JFtxt[0]);
     // ---------------
     // 開啟資料 btn
@@ -329,8 +323,7 @@ public static JPanel Frame_Panel() throws IOException{
         // menu(f) receives this local frame, so b2 disposes this window. The static field f is a
         // separate variable.
         JFrame f=new JFrame(TranslateSystem[3]);
-        String path=AIS.AIS_2; // 視窗圖示路徑
-        Image icon=Toolkit.getDefaultToolkit().getImage(path);
+        Image icon=Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // 視窗圖示路徑
         f.setIconImage(icon);
         // Frame_Panel must run before menu, because it creates JFtxt[0], which b1 reads on every
         // click.

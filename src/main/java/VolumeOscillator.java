@@ -55,9 +55,6 @@ public class VolumeOscillator {
 		menu.setBounds(w / 3 - 20, h - h / 7, w, h / 11);// x,y,w,h
 		menu.setBackground(new Color(240, 240, 240));
 		menu.setLayout(null);
-		/* set */
-		int menu_H = h - h / 7;// south
-		int menu_W = w / 3 - 20;
 		/* menu button */
 		JButton b1 = new JButton(VolumeOscillator_2[2]);
 		b1.setBounds(270, 10, 100, 25);
@@ -96,7 +93,7 @@ public class VolumeOscillator {
 					// The int cast truncates toward zero, so "12.7" becomes 12 and "-3.9" becomes
 					// -3; ArrayX keeps the full value.
 					doubleArray[i] = (int) Double.parseDouble(x[i]);
-					ArrayX[i] = (double) Double.parseDouble(x[i]);
+					ArrayX[i] = Double.parseDouble(x[i]);
 				}
 
 				/* compute && data match */
@@ -148,7 +145,6 @@ public class VolumeOscillator {
 				// f is the frame passed to menu, so only this window closes before the index
 				// window opens.
 				f.dispose();// close win
-				new main_min();
 				try {
 					main_min.man();// open index win
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
@@ -170,7 +166,7 @@ public class VolumeOscillator {
 		String m = "<html><h2 style='color:white;'>" + TranslateSystem[3] + "<i>!</h2><br><br><br><br><h2 style='color:white'> "
 				+ VolumeOscillator_2[0] + "</h2></html>";
 		JLabel music_wise = new JLabel(m);
-		music_wise.setForeground(new Color(254, 186, 41));// html JLabel m setForeground different color
+		music_wise.setForeground(getColor_JButtonTXT);// html JLabel m setForeground different color
 		panel.add(music_wise);
 
 		/* panel button */
@@ -225,7 +221,7 @@ public class VolumeOscillator {
 		String Frame_Panel_name = "<html><h2 style='color:" + AIS.colorString + ";'>" + TranslateSystem[3]
 				+ "<br><br>" + VolumeOscillator_2[0]/* Title */ + "</h2><h2>" + TranslateSystem[6] + "</h2></html>";
 		JLabel music_wise2 = new JLabel(Frame_Panel_name);
-		music_wise2.setForeground(new Color(254, 186, 41));// html JLabel m setForeground different color
+		music_wise2.setForeground(getColor_JButtonTXT);// html JLabel m setForeground different color
 		music_wise2.setBounds(10, 20, 500, 200);
 		Frame_Panel.add(music_wise2);
 		// Frame_Panel text
@@ -268,11 +264,11 @@ public class VolumeOscillator {
 		JFtxt[0].setColumns(setColumns_wise);
 		// Fields sit at x 126 + 50 + 150 = 326, inside the 500-wide panel; b1 reads JFtxt[0] as X
 		// and JFtxt[1] as Y.
-		JFtxt[0].setBounds((w / 3 - 90) / 2 + 50 + 150, 360, 50, 20);
+		JFtxt[0].setBounds(W + 50 + 150, 360, 50, 20);
 		System.add(JFtxt[0]);
 		JFtxt[1] = new JTextField();
 		JFtxt[1].setColumns(setColumns_wise);
-		JFtxt[1].setBounds((w / 3 - 90) / 2 + 50 + 150, 400, 50, 20);
+		JFtxt[1].setBounds(W + 50 + 150, 400, 50, 20);
 		System.add(JFtxt[1]);
 
 		JButton FDB = new JButton(VolumeOscillator_2[10]);
@@ -309,8 +305,7 @@ public class VolumeOscillator {
 		VolumeOscillator_2 = nat.getVolumeOscillator();
 		/* JFrame */
 		JFrame f = new JFrame(TranslateSystem[3]);
-		String path = AIS.AIS_2;// source of frame Icon
-		Image icon = Toolkit.getDefaultToolkit().getImage(path);
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // source of frame Icon
 		f.setIconImage(icon);
 		/* calling method category/ getaccess */
 		JPanel Frame_Panel = Frame_Panel();
@@ -336,7 +331,7 @@ public class VolumeOscillator {
 			sum += value;
 		}
 		// An empty array gives 0.0 / 0, which is NaN rather than an exception.
-		return (double) sum / values.length;
+		return sum / values.length;
 	}
 
 	// Convert a two-dimensional double array to a two-dimensional string array

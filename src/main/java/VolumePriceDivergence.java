@@ -52,9 +52,6 @@ public class VolumePriceDivergence {
 		menu.setBounds(w / 3 - 20, h - h / 7, w, h / 11);// x,y,w,h
 		menu.setBackground(new Color(240, 240, 240));
 		menu.setLayout(null);
-		/* set */
-		int menu_H = h - h / 7;// south
-		int menu_W = w / 3 - 20;
 		/* menu button */
 		JButton b1 = new JButton(VolumePriceDivergence_2[2]);
 		b1.setBounds(270, 10, 100, 25);
@@ -83,7 +80,7 @@ public class VolumePriceDivergence {
 					// The int cast truncates toward zero: "12.7" becomes 12 and "-3.9" becomes -3;
 					// ArrayX and Arrayy keep the full values for the listing and chart.
 					doubleArray[i] = (int) Double.parseDouble(x[i]);
-					ArrayX[i] = (double) Double.parseDouble(x[i]);
+					ArrayX[i] = Double.parseDouble(x[i]);
 				}
 				int[] doubleyArray = new int[y.length];// compute
 				double[] Arrayy = new double[y.length];// chart
@@ -91,7 +88,7 @@ public class VolumePriceDivergence {
 				// listing below indexes Arrayy the same way.
 				for (int i = 0; i < x.length; i++) {// read for data then into String to double
 					doubleyArray[i] = (int) Double.parseDouble(y[i]);
-					Arrayy[i] = (double) Double.parseDouble(y[i]);
+					Arrayy[i] = Double.parseDouble(y[i]);
 
 				}
 
@@ -143,7 +140,6 @@ public class VolumePriceDivergence {
 					e1.printStackTrace();
 				}
 				f.dispose();// close win
-				new main_min();
 				try {
 					main_min.man();// open index win
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
@@ -163,7 +159,7 @@ public class VolumePriceDivergence {
 		String m = "<html><h2 style='color:white;'>" + TranslateSystem[3] + "<i>!</h2><br><br><br><br><h2 style='color:white'> "
 				+ VolumePriceDivergence_2[0] + "</h2></html>";
 		JLabel music_wise = new JLabel(m);
-		music_wise.setForeground(new Color(254, 186, 41));// html JLabel m setForeground different color
+		music_wise.setForeground(getColor_JButtonTXT);// html JLabel m setForeground different color
 		panel.add(music_wise);
 
 		/* panel button */
@@ -217,12 +213,11 @@ public class VolumePriceDivergence {
 		String Frame_Panel_name = "<html><h2 style='color:" + AIS.colorString + ";'>" + TranslateSystem[3] + "<br><br>"
 				+ VolumePriceDivergence_2[0]/* Title */ + "</h2><h2>" + TranslateSystem[6] + "</h2></html>";
 		JLabel music_wise2 = new JLabel(Frame_Panel_name);
-		music_wise2.setForeground(new Color(254, 186, 41));// html JLabel m setForeground different color
+		music_wise2.setForeground(getColor_JButtonTXT);// html JLabel m setForeground different color
 		music_wise2.setBounds(10, 20, 500, 200);
 		Frame_Panel.add(music_wise2);
 		// Frame_Panel text
 
-		int setColumns_wise = 20;
 		/* System */
 		JPanel System = new JPanel();
 		// In this method System names this panel, not java.lang.System, so System.out cannot be
@@ -290,8 +285,7 @@ public class VolumePriceDivergence {
 		VolumePriceDivergence_2 = nat.getVolumePriceDivergence();
 		/* JFrame */
 		JFrame f = new JFrame(TranslateSystem[3]);
-		String path = AIS.AIS_2;// source of frame Icon
-		Image icon = Toolkit.getDefaultToolkit().getImage(path);
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // source of frame Icon
 		f.setIconImage(icon);
 		/* calling method category/ getaccess */
 		JPanel Frame_Panel = Frame_Panel();
@@ -317,7 +311,7 @@ public class VolumePriceDivergence {
 			sum += value;
 		}
 		// An empty array gives 0.0 / 0, which is NaN rather than an exception.
-		return (double) sum / values.length;
+		return sum / values.length;
 	}
 
 	// Convert a two-dimensional double array to a two-dimensional string array

@@ -52,8 +52,6 @@ public class VolumeReversal {
 		menu.setBounds(w / 3 - 20, h - h / 7, w, h / 11);
 		menu.setBackground(new Color(240, 240, 240));
 		menu.setLayout(null);
-		int menu_H = h - h / 7;
-		int menu_W = w / 3 - 20;
 
 		// VolumeReversal_2 is filled in ResizeImageExample, so it must be loaded before menu is
 		// called.
@@ -136,7 +134,6 @@ public class VolumeReversal {
 				}
 				// This f is the menu parameter, which shadows the static field.
 				f.dispose();
-				new main_min();
 				try {
 					main_min.man();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
@@ -219,7 +216,6 @@ public class VolumeReversal {
 		music_wise2.setBounds(10, 20, 500, 200);
 		Frame_Panel.add(music_wise2);
 
-		int setColumns_wise = 20;
 
 		// This local shadows java.lang.System for the rest of the method, so System.out cannot be
 		// used here.
@@ -281,9 +277,7 @@ public class VolumeReversal {
 		// This is a local frame, and the static field f is not assigned here.
 		JFrame f = new JFrame(TranslateSystem[3]); // 物件初始化
 
-		String path = AIS.AIS_2;
-
-		Image icon = Toolkit.getDefaultToolkit().getImage(path); // 路徑
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // 路徑
 		f.setIconImage(icon);
 
 		// These builders read TranslateSystem and VolumeReversal_2, so both are loaded first.

@@ -56,8 +56,6 @@ public class VolumeWeightedAveragePrice {
 		menu.setBounds(w / 3 - 20, h - h / 7, w, h / 11);
 		menu.setBackground(new Color(240, 240, 240));
 		menu.setLayout(null);
-		int menu_H = h - h / 7;
-		int menu_W = w / 3 - 20;
 
 		// VolumeWeightedAveragePrice_2 is filled in ResizeImageExample and must be loaded before
 		// this runs.
@@ -164,7 +162,6 @@ public class VolumeWeightedAveragePrice {
 				}
 				// This f is the menu parameter, which shadows the static field.
 				f.dispose();
-				new main_min();
 				try {
 					main_min.man();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
@@ -247,7 +244,6 @@ public class VolumeWeightedAveragePrice {
 		music_wise2.setBounds(10, 20, 500, 200);
 		Frame_Panel.add(music_wise2);
 
-		int setColumns_wise = 20;
 
 		// This local shadows java.lang.System for the rest of the method.
 		JPanel System = new JPanel();
@@ -307,9 +303,7 @@ public class VolumeWeightedAveragePrice {
 		VolumeWeightedAveragePrice_2 = nat.getVolumeWeightedAveragePrice();
 		JFrame f = new JFrame(TranslateSystem[3]); // 物件初始化
 
-		String path = AIS.AIS_2;
-
-		Image icon = Toolkit.getDefaultToolkit().getImage(path); // 路徑
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // 路徑
 		f.setIconImage(icon);
 
 		// These builders read both text arrays, so the arrays are loaded first.

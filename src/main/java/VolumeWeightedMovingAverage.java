@@ -54,8 +54,6 @@ public class VolumeWeightedMovingAverage {
 		menu.setBackground(new Color(240,240,240));
 		menu.setLayout(null); 
 
-		int menu_H = h - h/7;
-		int menu_W = w / 3 -20;
 
 		JButton b1 = new JButton(VolumeWeightedMovingAverage_2[2]);
 		b1.setBounds(270,10,100,25); 
@@ -162,10 +160,9 @@ public class VolumeWeightedMovingAverage {
 					e1.printStackTrace();
 				}
 
-				// The current window is disposed before main_min is created and started.
+				// The current window is disposed before main_min.man opens the main menu.
 				f.dispose();
 
-				new main_min();
 
 				try {
 					main_min.man();
@@ -194,7 +191,7 @@ public class VolumeWeightedMovingAverage {
 		String m ="<html>" + "<h2 style='color:white;'>"+TranslateSystem[3] + "<i>"+"!"+"</h2>"  + "<br><br><br><br>"+"<h2 style='color:white'> "+VolumeWeightedMovingAverage_2[0]+"</h2>" + "</html>";
 		
 		JLabel music_wise = new JLabel(m);	
-		music_wise.setForeground(new Color(254, 186, 41));
+		music_wise.setForeground(getColor_JButtonTXT);
 		panel.add(music_wise);
 
 
@@ -258,7 +255,7 @@ public class VolumeWeightedMovingAverage {
 
 		String Frame_Panel_name = "<html>"+"<h2 style='color:"+AIS.colorString+";'>"+TranslateSystem[3]+"<br><br>"+VolumeWeightedMovingAverage_2[0]+"</h2>"+"<h2>"+TranslateSystem[6]+"</h2>" + "</html>";
 		JLabel music_wise2 = new JLabel(Frame_Panel_name);
-		music_wise2.setForeground(new Color(254, 186, 41));
+		music_wise2.setForeground(getColor_JButtonTXT);
 		music_wise2.setBounds(10,20,500,200); 
 		Frame_Panel.add(music_wise2);  
 
@@ -307,7 +304,7 @@ public class VolumeWeightedMovingAverage {
 		// 創建輸入框
 		JFtxt[0] = new JTextField(); JFtxt[0].setColumns(setColumns_wise); 
 		// 126 + 50 + 150 = 326, which places the field to the right of the label text.
-		JFtxt[0].setBounds((w/3 -90) /2+50+150,360,50,20);
+		JFtxt[0].setBounds(W +50+150,360,50,20);
 		System.add(JFtxt[0]);
 
 		JButton EvaluationDB = new JButton(VolumeWeightedMovingAverage_2[10]);
@@ -355,8 +352,7 @@ public class VolumeWeightedMovingAverage {
 
 		JFrame f = new JFrame(TranslateSystem[3]);
 
-		String path = AIS.AIS_2;
-		Image icon = Toolkit.getDefaultToolkit().getImage(path); 
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2);
 
 		f.setIconImage(icon);
 
