@@ -8,8 +8,7 @@ public class OpenFileWithDesktop {
     /**
      * Takes a single String, not String[], so the JVM cannot launch it as an entry point.
      */
-    public static void main(String Name) {
-        String filePath = Name;
+    public static void main(String filePath) {
         File file = new File(filePath);
 
         if (file.exists()) {
@@ -28,8 +27,8 @@ public class OpenFileWithDesktop {
 	/**
 	 * Opens both files in order. A missing first file does not stop the second.
 	 */
-	public static void DB(String Name,String UPName2) {
-        main(Name);
-        main(UPName2);
+	public static void DB(String filePath,String folderPath) {
+        main(filePath);
+        main(folderPath);
 	}
 }

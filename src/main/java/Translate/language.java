@@ -91,9 +91,6 @@ public class language {
         }
 
         String[] filePathsArray = fileNames.toArray(new String[0]);
-
-        for (String filePath : filePathsArray) {
-        }
 		return filePathsArray;
     }
     public static String[] Path() {

@@ -103,10 +103,7 @@ public class NormalizationDemo {
             System.out.println(value);
         }
     }
-    public static double[] normalization(double[] args){
-
-        // The caller's array is used as is, not copied; minMaxNormalization only reads it.
-        double[] data = args;
+    public static double[] normalization(double[] data){
         // Min-Max正规化
         double[] minMaxNormalizedData = minMaxNormalization(data);
         System.out.println("Min-Max 正规化后的数据：");

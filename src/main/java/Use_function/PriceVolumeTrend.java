@@ -38,12 +38,12 @@ public class PriceVolumeTrend {
      * Pairs prices and volumes by index and widens the ints to double. The second array must be at
      * least as long as the first, else ArrayIndexOutOfBoundsException.
      */
-    public static double main(int[] doubleArray,int[] doubleArraY2) {
+    public static double main(int[] prices,int[] volumes) {
 
         // 由输入数组构建每个交易日的价格和成交量
         List<PriceVolumeData> data = new ArrayList<>();
-        for(int i=0;i<doubleArray.length;i++){
-            data.add(new PriceVolumeData(doubleArray[i], doubleArraY2[i]));
+        for(int i=0;i<prices.length;i++){
+            data.add(new PriceVolumeData(prices[i], volumes[i]));
         }
 
         // 计算PVT

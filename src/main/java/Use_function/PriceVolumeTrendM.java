@@ -215,7 +215,7 @@ public class PriceVolumeTrendM {
 
     /**
      * Arrays are paired by index, so volumeArray must be at least as long as priceArray. PVT and
-     * the backtest run on the prices and volumes as given, since the lowest price scales to zero.
+     * the backtest run on the prices and volumes as given.
      */
     public static String[] main(double[] priceArray,double[] volumeArray) {
 
@@ -223,26 +223,6 @@ public class PriceVolumeTrendM {
         List<DataPoint> data = new ArrayList<>();
         for (int i=0;i<priceArray.length;i++){
             data.add(new DataPoint(priceArray[i], volumeArray[i]));
-        }
-
-        // 提取价格和成交量数据
-        List<Double> prices = new ArrayList<>();
-        List<Double> volumes = new ArrayList<>();
-        for (DataPoint point : data) {
-            prices.add(point.closePrice);
-            volumes.add(point.volume);
-        }
-
-        // 正规化数据
-        List<Double> normalizedPrices = normalizePrices(prices);
-        List<Double> normalizedVolumes = normalizeVolumes(volumes);
-
-        // 构建新的数据结构来计算PVT
-        List<DataPoint> normalizedData = new ArrayList<>();
-        // Both scaled lists have data.size() entries, keeping index i aligned with the original
-        // point.
-        for (int i = 0; i < data.size(); i++) {
-            normalizedData.add(new DataPoint(normalizedPrices.get(i), normalizedVolumes.get(i)));
         }
 
         // 计算PVT值

@@ -197,8 +197,7 @@ public class VWAPCalculatorm {
 
     /**
      * x and y are paired by index; y must be at least as long as x. VWAP and trades use the prices
-     * and volumes as given: scaled volumes would change the weights, and the lowest price would
-     * scale to zero.
+     * and volumes as given.
      */
     public static String[] main(double[] x,double[] y) {
 
@@ -207,9 +206,6 @@ public class VWAPCalculatorm {
         for (int i = 0; i < x.length; i++) {
             data.add(new DataPoint(x[i], y[i]));
         }
-
-        // 最小-最大归一化数据
-        List<DataPoint> normalizedData = minMaxNormalize(data);
 
         // 计算VWAP值
         List<Double> vwap = calculateVWAP(data);

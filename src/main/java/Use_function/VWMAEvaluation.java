@@ -151,12 +151,11 @@ public class VWMAEvaluation {
     /**
      * volumesArray must be at least as long as closingPricesArray.
      */
-    public static String[] main(double[] closingPricesArray, double[] volumesArray, int T) {
+    public static String[] main(double[] closingPricesArray, double[] volumesArray, int time) {
         List<DataPoint> data = new ArrayList<>();
         for (int i = 0; i < closingPricesArray.length; i++) {
             data.add(new DataPoint(closingPricesArray[i], volumesArray[i]));
         }
-        int time = T;
         List<Double> vwmaValues = calculateVWMA(data, time);
         String[] result = backtest(data, vwmaValues, time);
         if (result != null) {

@@ -92,7 +92,7 @@ public class VWMAExample {
     }
 
     // 主函数，接收两个数组和窗口大小作为参数
-    public static double[] main(double[] x, double[] y, int time) {
+    public static double[] main(double[] x, double[] y, int period) {
         // 将收盘价和成交量转换为DataPoint对象
         List<DataPoint> data = new ArrayList<>();
         for (int i = 0; i < x.length; i++) {
@@ -107,7 +107,6 @@ public class VWMAExample {
         }
 
         // 计算归一化的成交量加权移动平均线（VWMA）
-        int period = time; // 选择窗口大小
         // The closes here are in 0..1, so the VWMA comes out in normalized close units.
         List<Double> vwmaValues = calculateVWMA(normalizedData, period);
 

@@ -102,8 +102,7 @@ public class VolumeAcceleration {
     /**
      * The volume series is passed in place of prices to the return, drawdown and Sharpe functions.
      */
-    public static String[] main(int[] args) {
-        int[] volumeData = args;
+    public static String[] main(int[] volumeData) {
         System.out.println("原始音量数据: " + Arrays.toString(volumeData));
         // 计算总回报
         double totalReturn = calculateTotalReturn(volumeData);

@@ -57,15 +57,14 @@ public class VolumeFlowIndicator {
     }
 
     /**
-     * doubleArraY2 must be at least as long as doubleArray.
+     * volumes must be at least as long as prices.
      */
-    public static double[] main(int[]  doubleArray,int[] doubleArraY2,int time) {
+    public static double[] main(int[] prices,int[] volumes,int period) {
         // 将价格和成交量数组转换为DataPoint列表
         List<DataPoint> data = new ArrayList<>();
-        for (int i=0;i<doubleArray.length;i++){
-            data.add(new DataPoint(doubleArray[i], doubleArraY2[i]));
+        for (int i=0;i<prices.length;i++){
+            data.add(new DataPoint(prices[i], volumes[i]));
         }
-        int period = time; // 平滑周期
 
         // 计算VFI
         List<Double> vfi = calculateVFI(data, period);

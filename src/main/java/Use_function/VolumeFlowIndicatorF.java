@@ -170,8 +170,7 @@ public class VolumeFlowIndicatorF {
     }
 
     // main 方法，接收长度相同的价格和交易量数组作为参数
-    public static String[] main(int[] priceArray, int[] volumeArray, int time) {
-        int period = time;
+    public static String[] main(int[] priceArray, int[] volumeArray, int period) {
         double constant = 10000.0;
         // Equal lengths and at least two points are needed so that there is at least one price
         // change.

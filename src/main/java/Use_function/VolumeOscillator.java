@@ -64,18 +64,18 @@ public class VolumeOscillator {
         return vo;
     }
 
-    public static double[] main(int[] args,double x, double y) {
+    public static double[] main(int[] volumes,double x, double y) {
         // 由成交量构造交易记录
         List<Trade> trades = new ArrayList<>();
-        for(int i=0;i<args.length;i++){
-            trades.add(new Trade(args[i]));
+        for(int i=0;i<volumes.length;i++){
+            trades.add(new Trade(volumes[i]));
         }
         // The casts drop the fraction, so 3.9 becomes period 3.
-        int longX = (int)x;
-        int longx = (int)y;
+        int shortPeriod = (int)x;
+        int longPeriod = (int)y;
 
         // 计算并输出 VO
-        double[] vo = calculateVO(trades, longX, longx);
+        double[] vo = calculateVO(trades, shortPeriod, longPeriod);
         try {
             for (int i = 0; i < vo.length; i++) {
                 System.out.printf("VO[%d] = %.2f%n", i, vo[i]);

@@ -144,9 +144,8 @@ public class VolumeOscillatorM {
         return vo;
     }
 
-    public static String[] main(int[] args,double x, double y) {
+    public static String[] main(int[] volumes,double x, double y) {
         // 由成交量构造交易记录和价格序列
-        int[] volumes = args;
         List<Double> prices = new ArrayList<>();
         List<Trade> trades = new ArrayList<>();
         for(int i = 0;i < volumes.length; i++){
@@ -158,7 +157,7 @@ public class VolumeOscillatorM {
         int longPeriod = (int)y;
 
         // 计算 VO 指标
-        double[] vo = calculateVO(trades, (int)x, (int)y);
+        double[] vo = calculateVO(trades, shortPeriod, longPeriod);
         // Stored before evaluation, so getVO sees this result even if evaluateModel throws.
         voVO = vo;
         System.out.println("成交量震荡指标 (Volume Oscillator):");

@@ -103,9 +103,8 @@ public class VolumeReversal {
         return denormalized;
     }
 
-    public static String[] main(int[] args) {
+    public static String[] main(int[] volumeData) {
         // 原始数据：音量（成交量）数据
-        int[] volumeData = args;
         System.out.println("原始音量数据: " + Arrays.toString(volumeData));
 
         // 计算投资回报率
