@@ -143,8 +143,8 @@ public class VolumeAcceleration{
                 // ---------------------------
                 String fileVelocity="data/VolumeAcceleration/Velocity.csv";
                 String fileAcceleration="data/VolumeAcceleration/Acceleration.csv";
-                WriteCSV.getfile_one_1(fileVelocity,CSV1);
-                WriteCSV.getfile_one_1(fileAcceleration,AccelerationCSV);
+                WriteCSV.writeOneColumn(fileVelocity,CSV1);
+                WriteCSV.writeOneColumn(fileAcceleration,AccelerationCSV);
                 // 執行視窗
                 String []htmlLines= JOpname.split("\n");
                 Windoww.main(htmlLines);

@@ -135,7 +135,7 @@ public class VolumeFlowIndicator{
                 // both the chart and the text.
                 for (int i=0;i<ARA.length;i++) {stringArray[i]=String.valueOf(ARA[i]);System.out.print("ARA = "+stringArray[i]+"\n");}
                 // 寫入 data.csv (EvaluationDB 開啟的檔案)
-                WriteCSV.getfile_one_1(filePath_name,stringArray);
+                WriteCSV.writeOneColumn(filePath_name,stringArray);
                 LineChartExample.main(stringArray);
                 // ---------------------------
                 // 將返回值組成顯示文字

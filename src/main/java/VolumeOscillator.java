@@ -109,7 +109,7 @@ public class VolumeOscillator {
 					voStrings[i] = String.valueOf(vo[i]);
 				}
 				/* WRITE for files */
-				WriteCSV.getfile_one_1(filePath_name, voStrings);
+				WriteCSV.writeOneColumn(filePath_name, voStrings);
 				// graph
 				LineChartExample.main(voStrings);
 

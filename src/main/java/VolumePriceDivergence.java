@@ -115,7 +115,7 @@ public class VolumePriceDivergence {
 				/* WRITE for files */
 				String filePath_name = "data/VolumePriceDivergence/data.csv";
 				// Only the computed result strings are written, not the input rows.
-				WriteCSV.getfile_one_1(filePath_name, name);
+				WriteCSV.writeOneColumn(filePath_name, name);
 
 				// split drops trailing empty strings, so the final "\n" leaves no blank line at
 				// the end.

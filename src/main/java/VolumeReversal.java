@@ -110,7 +110,7 @@ public class VolumeReversal {
 				ChartExample.main(ArrayX, Chart, VolumeReversal_2[15], VolumeReversal_2[16]);
 
 				String filePath_name = "data/VolumeReversal/data.csv";
-				WriteCSV.getfile_one_1(filePath_name, CSV1);
+				WriteCSV.writeOneColumn(filePath_name, CSV1);
 				// split drops trailing empty strings, so the final newline adds no blank line.
 				String[] htmlLines = JOpname.split("\n");
 				Windoww.main(htmlLines); // OpenHTMLText

@@ -116,7 +116,7 @@ public class VolumeWeightedMovingAverage {
 				}
 
 				// This is the same data.csv that EvaluationDB opens.
-				WriteCSV.getfile_one_1(filePath_name, voStrings);
+				WriteCSV.writeOneColumn(filePath_name, voStrings);
 
 				LineChartExample.main(voStrings);
 

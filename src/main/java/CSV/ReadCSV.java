@@ -65,17 +65,17 @@ public class ReadCSV {
     }
 	public static String[] Ymain(String filePath) {
 
-        String[] firstColumn = readFirstColumnWithNumberstwo(filePath);
-        if (firstColumn.length> 0) {
+        String[] secondColumn = readSecondColumnWithNumbersOnly(filePath);
+        if (secondColumn.length> 0) {
             System.out.println("First column data (numeric values only):");
-            for (String data : firstColumn) {
+            for (String data : secondColumn) {
                 System.out.print(data + " ");
             }
            
         } else {
         	JOptionPane.showMessageDialog(null,  "There is an error in filling in the database", "Message title", 1);
         }
-		return firstColumn;
+		return secondColumn;
 	}
 	
 
@@ -84,8 +84,8 @@ public class ReadCSV {
          * two fields, so "5" alone is skipped, and a numeric first field, so that the volume stays
          * paired with its price.
          */
-        public static String[] readFirstColumnWithNumberstwo(String filePath) {
-            List<String> firstColumn = new ArrayList<>();
+        public static String[] readSecondColumnWithNumbersOnly(String filePath) {
+            List<String> secondColumn = new ArrayList<>();
 
             try (BufferedReader reader = new BufferedReader(new FileReader(filePath))) {
                 String line;
@@ -95,7 +95,7 @@ public class ReadCSV {
                         try {
                             Double.parseDouble(row[0]);
                             Double.parseDouble(row[1]); // 嘗試將第二欄轉換為浮點數
-                            firstColumn.add(row[1]); // 如果不拋出 NumberFormatException，則將第二欄資料加入列表
+                            secondColumn.add(row[1]); // 如果不拋出 NumberFormatException，則將第二欄資料加入列表
                         } catch (NumberFormatException ignored) {
                             // 如果第二欄不是數字，忽略該行
                         }
@@ -105,6 +105,6 @@ public class ReadCSV {
                 e.printStackTrace();
             }
 
-            return firstColumn.toArray(new String[0]); // 將列表轉換為陣列並回傳
+            return secondColumn.toArray(new String[0]); // 將列表轉換為陣列並回傳
         }
 }

@@ -8,7 +8,7 @@ public class WriteCSV {
     /**
      * Writes the values one per line and replaces the file. A write failure prints a stack trace.
      */
-    public static void getfile_one_1(String filePath, String[] values) {
+    public static void writeOneColumn(String filePath, String[] values) {
         try (PrintWriter writer = new PrintWriter(new FileWriter(filePath))) {
             for (String value : values) {
                 writer.println(value);
