@@ -97,7 +97,7 @@ public class VolumeReversal {
 						+ "     " + VolumeReversal_2[17] + "\n";
 				// ArrayX is indexed up to this result's length, so the result must not be longer
 				// than the CSV column.
-				int file[] = Use_function.VolumeReversal.getVO();
+				int file[] = Use_function.VolumeReversal.getReversedVolume();
 
 				double[] Chart = new double[file.length];
 				String[] CSV1 = new String[file.length];

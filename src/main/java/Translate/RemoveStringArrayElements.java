@@ -81,10 +81,10 @@ public class RemoveStringArrayElements {
             for(int j = 0; j < resultArray.length; j++) {
             	// The source is read again for every target directory, so a file that changes
             	// between copies can differ across targets.
-            	String[] RadArray = readFileToArray(R[j]);
-            	if (RadArray == null) continue; // a subfolder or unreadable file is not copied
+            	String[] lines = readFileToArray(R[j]);
+            	if (lines == null) continue; // a subfolder or unreadable file is not copied
             	filename = Array[i] + "/" + resultArray[j];
-                saveArrayToFile(RadArray , filename);
+                saveArrayToFile(lines , filename);
 	            System.out.print(R[j]+"\n");
 	
                 }

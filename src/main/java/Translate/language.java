@@ -12,7 +12,7 @@ import java.util.List;
 
 public class language {
     static String language_name = System_folder.filePath_Menu;
-	private static String main_flie_name = "article.wise.📑/";
+	private static String main_folder_name = "article.wise.📑/";
 
     /**
      * Copies every file of the English menu folder into every entry of article.wise.📑, English
@@ -22,7 +22,7 @@ public class language {
       String[] path_name = Path();
       // getPath keeps the directory prefix in each entry, while Path() returns bare names. The
       // target path below therefore needs only a separator added.
-      String[] get_name = getPath(main_flie_name);
+      String[] get_name = getPath(main_folder_name);
       for (int i = 0 ; i < get_name.length ;i++){
     	for (int j = 0 ; j < path_name.length ;j++){
             System.out.print(get_name[i] + "                     " + path_name[j] + "\n");

@@ -8,7 +8,7 @@ public class VolumeFlowIndicatorF {
     /**
      * VFI values from the latest main call; null before the first call.
      */
-    static double[] VO;
+    static double[] VFI;
 
     // 定义一个数据点类，用于存储价格和交易量
     static class DataPoint {
@@ -199,7 +199,7 @@ public class VolumeFlowIndicatorF {
 
         // 将VFI值转换为double数组
        double[] vfiArray = vfi.stream().mapToDouble(Double::doubleValue).toArray();
-       VO = vfiArray;
+       VFI = vfiArray;
         // 计算总回报、最大回撤和夏普比率
         // These are taken over the prices: the VFI falls to zero and below, so it has no return.
         List<Double> prices = new ArrayList<>();
@@ -222,7 +222,7 @@ public class VolumeFlowIndicatorF {
     }
 
     public static double[] getVF() {
-        return VO;
+        return VFI;
     }
 
 }

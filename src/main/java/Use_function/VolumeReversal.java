@@ -8,7 +8,7 @@ public class VolumeReversal {
      * Holds the array reversed by the last main call. That is the caller's own array, since
      * reversal works in place.
      */
-    private static int[] VO;
+    private static int[] reversedVolume;
 
     // 反转音量数组
     public static int[] reverseVolume(int[] volume) {
@@ -129,7 +129,7 @@ public class VolumeReversal {
         // 反转音量数据
         int[] reversedVolumeData = reverseVolume(volumeData);
         System.out.println("反转后的音量数据: " + Arrays.toString(reversedVolumeData));
-        VO = reversedVolumeData;
+        reversedVolume = reversedVolumeData;
 
         // Order is total return, max drawdown, Sharpe ratio. The first two are percents.
         String[] fileSUM = new String[3];
@@ -140,7 +140,7 @@ public class VolumeReversal {
         System.out.println(Arrays.toString(fileSUM));
         return fileSUM;
     }
-    public static int[] getVO(){
-        return VO;
+    public static int[] getReversedVolume(){
+        return reversedVolume;
     }
 }
