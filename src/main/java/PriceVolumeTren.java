@@ -38,10 +38,10 @@ public class PriceVolumeTren {
 	public static int win_JFramegetHeight = 30;
 	static String[] TranslateSystem;
 	/**
-	 * These are filled by ResizeImageExample and must be loaded before any panel is built.
+	 * These are filled by showWindow and must be loaded before any panel is built.
 	 */
 	static String[] PriceVolumeTren_2;
-	static String UELname = "https://www.sl886.com/blog/50?surname=%E9%87%8F%E5%83%B9%E6%9B%B2%E7%B7%9A+Volume+Price+Trend+%28PVT%29";
+	static String URLname = "https://www.sl886.com/blog/50?surname=%E9%87%8F%E5%83%B9%E6%9B%B2%E7%B7%9A+Volume+Price+Trend+%28PVT%29";
 	static String filePath = "data/PriceVolumeTren/students.csv";
 	static JTextField[] JFtxt = new JTextField[1];
 	static String filedata = "data/PriceVolumeTren";
@@ -147,7 +147,7 @@ public class PriceVolumeTren {
 		        }
 		     // 依分行符號切割成多行
 		        String[] htmlLines = JOpname.split("\n");
-		        Windoww.main(htmlLines);
+		        ResultWindow.main(htmlLines);
 			}
 		});
 		
@@ -219,7 +219,7 @@ public class PriceVolumeTren {
 						} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 							e1.printStackTrace();
 						}
-						OpenEdgeBrowser.main(UELname);
+						OpenEdgeBrowser.main(URLname);
 					}
 				});
 				
@@ -324,10 +324,10 @@ public class PriceVolumeTren {
 	}
 
 	public static void main(String[] args) throws IOException {
-		ResizeImageExample();		
+		showWindow();		
 	}
 				
-	private static void ResizeImageExample() throws IOException {
+	private static void showWindow() throws IOException {
 		//讀取多語系
 		TranslateSystem = nat.read_System();
 		PriceVolumeTren_2 = nat.getPriceVolumeTren();

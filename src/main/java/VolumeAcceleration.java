@@ -43,7 +43,7 @@ public class VolumeAcceleration{
     static String[] TranslateSystem;
     static String[] VolumeAcceleration_2;
     // -----
-    static String UELname="https://en.wikipedia.org/wiki/Volume-weighted_average_price";
+    static String URLname="https://en.wikipedia.org/wiki/Volume-weighted_average_price";
     /**
      * Paths are relative to the working directory and use slash separators.
      */
@@ -147,7 +147,7 @@ public class VolumeAcceleration{
                 WriteCSV.writeOneColumn(fileAcceleration,AccelerationCSV);
                 // 執行視窗
                 String []htmlLines= JOpname.split("\n");
-                Windoww.main(htmlLines);
+                ResultWindow.main(htmlLines);
             }
         });
         // --
@@ -201,7 +201,7 @@ public class VolumeAcceleration{
         @Override
         public void actionPerformed(ActionEvent e) {
             try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
-            OpenEdgeBrowser.main(UELname);
+            OpenEdgeBrowser.main(URLname);
         }
     });
     // ---------
@@ -294,12 +294,12 @@ public static JPanel Frame_Panel() throws IOException{
     return Frame_Panel;
 }
     public static void main(String[] args) throws IOException{
-        ResizeImageExample();
+        showWindow();
     }
     // *****************************************************************
-    // * ResizeImageExample()
+    // * showWindow()
     // *****************************************************************
-    private static void ResizeImageExample() throws IOException {
+    private static void showWindow() throws IOException {
         // Both string tables must be loaded before any panel is built, because Frame_Panel, Panel
         // and menu index them directly. VolumeAcceleration_2 needs at least 17 entries, since b1
         // reads index 16.

@@ -46,7 +46,7 @@ public class VolumeFlowIndicator{
     static String[] TranslateSystem;
     static String[] VolumeFlowIndicator_2;
     // -----
-    static String UELname="https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";
+    static String URLname="https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";
     /**
      * Paths are relative to the working directory and use slash separators.
      */
@@ -148,7 +148,7 @@ public class VolumeFlowIndicator{
                 for (int i=0;i<stringArray.length;i++) {datafil=datafil+VolumeFlowIndicator_2[12]+stringArray[i] +"\n";}
                 // 執行視窗
                 String []htmlLines=datafil.split("\n");
-                Windoww.main(htmlLines);
+                ResultWindow.main(htmlLines);
             }
         });
         // --
@@ -201,7 +201,7 @@ public class VolumeFlowIndicator{
         @Override
         public void actionPerformed(ActionEvent e) {
             try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
-            OpenEdgeBrowser.main(UELname);
+            OpenEdgeBrowser.main(URLname);
         }
     });
     // ---------
@@ -309,12 +309,12 @@ public static JPanel Frame_Panel() throws IOException{
     return Frame_Panel;
 }
     public static void main(String[] args) throws IOException{
-        ResizeImageExample();
+        showWindow();
     }
     // *****************************************************************
-    // * ResizeImageExample()
+    // * showWindow()
     // *****************************************************************
-    private static void ResizeImageExample() throws IOException {
+    private static void showWindow() throws IOException {
         // Both string tables must be loaded before any panel is built, because Frame_Panel, Panel
         // and menu index them directly. VolumeFlowIndicator_2 needs at least 19 entries, since b1
         // reads index 18.

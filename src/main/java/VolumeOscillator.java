@@ -43,7 +43,7 @@ public class VolumeOscillator {
 	/* lang */
 	static String[] TranslateSystem;/* read System data */
 	static String[] VolumeOscillator_2;/* read VolumeOscillator data */
-	static String UELname = "https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";// Wikipedia
+	static String URLname = "https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";// Wikipedia
 	static String filePath = "data/VolumeOscillator/students.csv";
 	static JTextField JFtxt[] = new JTextField[2];
 	static String filedata = "data/VolumeOscillator";
@@ -122,7 +122,7 @@ public class VolumeOscillator {
 				// translated label holding "\n" still splits into extra lines.
 				String[] htmlLines = datafil.split("\n");
 
-				Windoww.main(htmlLines);// call Windoww class (GUI) open
+				ResultWindow.main(htmlLines);// call ResultWindow class (GUI) open
 
 			}
 		});
@@ -185,7 +185,7 @@ public class VolumeOscillator {
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				OpenEdgeBrowser.main(UELname);
+				OpenEdgeBrowser.main(URLname);
 			}
 		});
 		// panel button----------------------------------------------------------------------
@@ -294,10 +294,10 @@ public class VolumeOscillator {
 	}
 
 	public static void main(String[] args) throws IOException {
-		ResizeImageExample();
+		showWindow();
 	}
 
-	private static void ResizeImageExample() throws IOException {
+	private static void showWindow() throws IOException {
 		/* Language loaded before GUI */
 		TranslateSystem = nat.read_System();
 		// Every panel method indexes these arrays, so both must be loaded before Frame_Panel,

@@ -40,7 +40,7 @@ public class VolumePriceDivergence {
 	/* lang */
 	static String[] TranslateSystem;/* read System data */
 	static String[] VolumePriceDivergence_2;/* read VolumePriceDivergence data */
-	static String UELname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";// Wikipedia
+	static String URLname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";// Wikipedia
 	static String filePath = "data/VolumePriceDivergence/students.csv";
 	static JTextField JFtxt[] = new JTextField[1];
 	static String filedata = "data/VolumePriceDivergence";
@@ -120,7 +120,7 @@ public class VolumePriceDivergence {
 				// split drops trailing empty strings, so the final "\n" leaves no blank line at
 				// the end.
 				String[] htmlLines = JOpname.split("\n");
-				Windoww.main(htmlLines);// call Windoww class (GUI) open
+				ResultWindow.main(htmlLines);// call ResultWindow class (GUI) open
 			}
 		});
 		// menu button-------------------------------------------------------------
@@ -178,7 +178,7 @@ public class VolumePriceDivergence {
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				OpenEdgeBrowser.main(UELname);
+				OpenEdgeBrowser.main(URLname);
 			}
 		});
 		// panel button----------------------------------------------------------------------
@@ -274,10 +274,10 @@ public class VolumePriceDivergence {
 	}
 
 	public static void main(String[] args) throws IOException {
-		ResizeImageExample();
+		showWindow();
 	}
 
-	private static void ResizeImageExample() throws IOException {
+	private static void showWindow() throws IOException {
 		/* Language loaded before GUI */
 		TranslateSystem = nat.read_System();
 		// Every panel method indexes these arrays, so both must be loaded before Frame_Panel,

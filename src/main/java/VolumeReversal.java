@@ -38,7 +38,7 @@ public class VolumeReversal {
 	static String TranslateSystem[];
 	static String VolumeReversal_2[];
 
-	static String UELname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";
+	static String URLname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";
 
 	static String filePath = "data/VolumeReversal/students.csv";
 
@@ -53,7 +53,7 @@ public class VolumeReversal {
 		menu.setBackground(new Color(240, 240, 240));
 		menu.setLayout(null);
 
-		// VolumeReversal_2 is filled in ResizeImageExample, so it must be loaded before menu is
+		// VolumeReversal_2 is filled in showWindow, so it must be loaded before menu is
 		// called.
 		JButton b1 = new JButton(VolumeReversal_2[2]);
 		b1.setBounds(270, 10, 100, 25);
@@ -113,7 +113,7 @@ public class VolumeReversal {
 				WriteCSV.writeOneColumn(filePath_name, CSV1);
 				// split drops trailing empty strings, so the final newline adds no blank line.
 				String[] htmlLines = JOpname.split("\n");
-				Windoww.main(htmlLines); // OpenHTMLText
+				ResultWindow.main(htmlLines); // OpenHTMLText
 
 			}
 		});
@@ -176,7 +176,7 @@ public class VolumeReversal {
 						| InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				OpenEdgeBrowser.main(UELname);
+				OpenEdgeBrowser.main(URLname);
 			}
 		});
 
@@ -267,11 +267,11 @@ public class VolumeReversal {
 	}
 
 	public static void main(String[] args) throws IOException {
-		ResizeImageExample();
+		showWindow();
 
 	}
 
-	private static void ResizeImageExample() throws IOException {
+	private static void showWindow() throws IOException {
 		TranslateSystem = nat.read_System();
 		VolumeReversal_2 = nat.getVolumeReversal();
 		// This is a local frame, and the static field f is not assigned here.

@@ -42,7 +42,7 @@ public class VolumeWeightedAveragePrice {
 	static String TranslateSystem[];
 	static String VolumeWeightedAveragePrice_2[];
 
-	static String UELname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";
+	static String URLname = "https://en.wikipedia.org/wiki/Volume-weighted_average_price";
 
 	static String filePath = "data/VolumeWeightedAveragePrice/students.csv";
 
@@ -57,7 +57,7 @@ public class VolumeWeightedAveragePrice {
 		menu.setBackground(new Color(240, 240, 240));
 		menu.setLayout(null);
 
-		// VolumeWeightedAveragePrice_2 is filled in ResizeImageExample and must be loaded before
+		// VolumeWeightedAveragePrice_2 is filled in showWindow and must be loaded before
 		// this runs.
 		JButton b1 = new JButton(VolumeWeightedAveragePrice_2[2]);
 		b1.setBounds(270, 10, 100, 25);
@@ -140,7 +140,7 @@ public class VolumeWeightedAveragePrice {
 				}
 				// split drops trailing empty strings, so the last newline adds no blank line.
 				String[] htmlLines = JOpname.split("\n");
-				Windoww.main(htmlLines); // OpenHTMLText
+				ResultWindow.main(htmlLines); // OpenHTMLText
 
 			}
 
@@ -204,7 +204,7 @@ public class VolumeWeightedAveragePrice {
 						| InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				OpenEdgeBrowser.main(UELname);
+				OpenEdgeBrowser.main(URLname);
 			}
 		});
 
@@ -294,11 +294,11 @@ public class VolumeWeightedAveragePrice {
 	}
 
 	public static void main(String[] args) throws IOException {
-		ResizeImageExample();
+		showWindow();
 
 	}
 
-	private static void ResizeImageExample() throws IOException {
+	private static void showWindow() throws IOException {
 		TranslateSystem = nat.read_System();
 		VolumeWeightedAveragePrice_2 = nat.getVolumeWeightedAveragePrice();
 		JFrame f = new JFrame(TranslateSystem[3]); // 物件初始化

@@ -37,7 +37,7 @@ public class VolumeWeightedMovingAverage {
 	public static int win_JFramegetHeight = 30;
 	static String[] TranslateSystem;
 	static String[] VolumeWeightedMovingAverage_2;
-	static String UELname = "https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";
+	static String URLname = "https://zh.wikipedia.org/zh-tw/%E6%8C%AF%E7%9B%AA%E6%8C%87%E6%A8%99";
 	static String filePath = "data/VolumeWeightedMovingAverage/students.csv";
 	static JTextField [] JFtxt = new JTextField[2];
 	static String filedata = "data/VolumeWeightedMovingAverage";
@@ -135,7 +135,7 @@ public class VolumeWeightedMovingAverage {
 				// final "\n" is dropped by split.
 				String[] htmlLines = datafil.split("\n");
 
-				Windoww.main(htmlLines);
+				ResultWindow.main(htmlLines);
 
 
 
@@ -212,7 +212,7 @@ public class VolumeWeightedMovingAverage {
 					e1.printStackTrace();
 				}
 
-				OpenEdgeBrowser.main(UELname);
+				OpenEdgeBrowser.main(URLname);
 
 			}
 		}); 
@@ -338,11 +338,11 @@ public class VolumeWeightedMovingAverage {
 
 	public static void main(String [] args) throws IOException {
 
-		ResizeImageExample(); 
+		showWindow(); 
 
 	}
 
-	private static void ResizeImageExample() throws IOException { 
+	private static void showWindow() throws IOException { 
 
 		TranslateSystem = nat.read_System();
 

@@ -161,7 +161,7 @@ class ScreensTest {
 		click(table[3]);
 		click(table[4]);
 		click(table[10]);
-		List<String> expected = List.of((String) Class.forName(screen).getDeclaredField("UELname").get(null),
+		List<String> expected = List.of((String) Class.forName(screen).getDeclaredField("URLname").get(null),
 				folder.resolve("students.csv").toString(), folder.toString(), results.toString());
 		List<String> opened = List.of();
 		for (int i = 0; i < 100 && !opened.containsAll(expected); i++) {

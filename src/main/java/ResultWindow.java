@@ -8,7 +8,7 @@ import javax.swing.JScrollPane;
 /**
  * The result window of every Calculate button: one line a row, scrollable.
  */
-public class Windoww {
+public class ResultWindow {
 	public static void main(String[] htmlLines) {
 		JFrame frame = new JFrame(AIS.System2);
 		// Closing the results disposes only this window, like the charts.
