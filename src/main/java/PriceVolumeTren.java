@@ -89,22 +89,22 @@ public class PriceVolumeTren {
 					System.out.println(" y[" +i+"] = " +y[i] );
 				}
 				// 創建一個與字符串陣列長度相同的整數陣列
-		        int[] doubleArray = new int[x.length];
+		        int[] intArrayX = new int[x.length];
 		        double[] ArrayX = new double[x.length];
 		        // 使用循環逐一轉換每個字符串為Double類型，並將結果存入整數陣列中
 		        for (int i = 0; i < x.length; i++) {
 		            // The int copy truncates toward zero, so 12.7 becomes 12. A non-numeric cell
 		            // throws NumberFormatException and ends the handler.
-		            doubleArray[i] = (int) Double.parseDouble(x[i]);
+		            intArrayX[i] = (int) Double.parseDouble(x[i]);
 		            ArrayX[i] = Double.parseDouble(x[i]);
 		        }
 		        
 		        // 創建一個與字符串陣列長度相同的整數陣列
-		        int[] doubleArraY = new int[y.length];
+		        int[] intArrayY = new int[y.length];
 		        double[] ArrayY = new double[y.length];
 		        // 使用循環逐一轉換每個字符串為Double類型，並將結果存入整數陣列中
 		        for (int i = 0; i < y.length; i++) {
-		            doubleArraY[i] = (int) Double.parseDouble(y[i]);
+		            intArrayY[i] = (int) Double.parseDouble(y[i]);
 		            ArrayY[i] = Double.parseDouble(y[i]);
 		         
 		        }
@@ -113,7 +113,7 @@ public class PriceVolumeTren {
 		        String[] name = PriceVolumeTrendM.main(ArrayX,ArrayY);
 		        
 		     // 計算
-		        double vwap = PriceVolumeTrend.main(doubleArray, doubleArraY);
+		        double vwap = PriceVolumeTrend.main(intArrayX, intArrayY);
 		        String filePath_name = "data/PriceVolumeTren/data.csv";
 		        // Open Chart
 		        double[] data3 = new double[1];

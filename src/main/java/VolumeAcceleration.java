@@ -97,17 +97,17 @@ public class VolumeAcceleration{
                 // 處理 x
                 // ---------------------------
                 // string 轉int數組
-                int[] doubleArray=new int[x.length];
+                int[] intArrayX=new int[x.length];
                 // string 轉double數組
                 double[] ArrayX=new double[x.length];
                 // Both arrays come from the same parse. The int copy is truncated toward zero,
                 // e.g. "12.7" gives 12 here and 12.7 in ArrayX. A non-numeric cell throws
                 // NumberFormatException out of the listener, and then nothing is drawn or written.
-                for (int i=0;i< x.length;i++) {doubleArray[i]=(int)Double.parseDouble(x[i]);ArrayX[i]=Double.parseDouble(x[i]);}
+                for (int i=0;i< x.length;i++) {intArrayX[i]=(int)Double.parseDouble(x[i]);ArrayX[i]=Double.parseDouble(x[i]);}
                 // ---------------------------
                 // 計算成交量均價加速度
                 // ---------------------------
-                String[] name= Use_function.VolumeAcceleration.main(doubleArray);
+                String[] name= Use_function.VolumeAcceleration.main(intArrayX);
                 // ---------------------------
                 // 將返回值組成顯示文字
                 // ---------------------------

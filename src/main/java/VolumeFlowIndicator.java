@@ -109,25 +109,25 @@ public class VolumeFlowIndicator{
                 // 處理 x
                 // ---------------------------
                 // string 轉int數組
-                int[] doubleArray=new int[x.length];
+                int[] intArrayX=new int[x.length];
                 // string 轉double數組
                 double[] ArrayX=new double[x.length];
                 // The int copy is truncated toward zero, e.g. "12.7" gives 12 here and 12.7 in
                 // ArrayX. A non-numeric cell throws out of the listener.
-                for (int i=0;i< x.length;i++) {doubleArray[i]=(int)Double.parseDouble(x[i]);ArrayX[i]=Double.parseDouble(x[i]);}
+                for (int i=0;i< x.length;i++) {intArrayX[i]=(int)Double.parseDouble(x[i]);ArrayX[i]=Double.parseDouble(x[i]);}
                 // ---------------------------
                 // 處理 y
                 // ---------------------------
                 // string 轉int數組
-                int[] doubleArrayY=new int[y.length];
+                int[] intArrayY=new int[y.length];
                 // string 轉double數組
                 double[] ArrayY=new double[y.length];
-                for (int i=0;i< y.length;i++) {doubleArrayY[i]=(int)Double.parseDouble(y[i]);ArrayY[i]=Double.parseDouble(y[i]);}
+                for (int i=0;i< y.length;i++) {intArrayY[i]=(int)Double.parseDouble(y[i]);ArrayY[i]=Double.parseDouble(y[i]);}
                 String filePath_name="data/VolumeFlowIndicator/data.csv";
                 // ---------------------------
                 // 呼叫函數 並印出 ARA 數值
                 // ---------------------------
-                String[] stri=VolumeFlowIndicatorF.main(doubleArray,doubleArrayY,(int)X);
+                String[] stri=VolumeFlowIndicatorF.main(intArrayX,intArrayY,(int)X);
                 // 繪圖
                 double[] ARA=VolumeFlowIndicatorF.getVF();
                 String[] stringArray=new String[ARA.length];

@@ -87,18 +87,18 @@ public class VolumeOscillator {
 				}
 
 				String[] x = ReadCSV.Xmain(filePath);
-				int[] doubleArray = new int[x.length];// compute
+				int[] intArrayX = new int[x.length];// compute
 				double[] ArrayX = new double[x.length];// chart
 				for (int i = 0; i < x.length; i++) {// read for data then into String to double
 					// The int cast truncates toward zero, so "12.7" becomes 12 and "-3.9" becomes
 					// -3; ArrayX keeps the full value.
-					doubleArray[i] = (int) Double.parseDouble(x[i]);
+					intArrayX[i] = (int) Double.parseDouble(x[i]);
 					ArrayX[i] = Double.parseDouble(x[i]);
 				}
 
 				/* compute && data match */
 				String filePath_name = "data/VolumeOscillator/data.csv";
-				String[] voname = VolumeOscillatorM.main(doubleArray, X, Y);
+				String[] voname = VolumeOscillatorM.main(intArrayX, X, Y);
 				/* window name mean */
 				String JOpname = VolumeOscillator_2[18] + voname[0] + "\n" + VolumeOscillator_2[19] + voname[1] + "\n"
 						+ VolumeOscillator_2[20] + voname[2];

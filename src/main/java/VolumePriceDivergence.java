@@ -74,26 +74,26 @@ public class VolumePriceDivergence {
 				String[] y = ReadCSV.Ymain(filePath);
 
 				System.out.println("\n");
-				int[] doubleArray = new int[x.length];// compute
+				int[] intArrayX = new int[x.length];// compute
 				double[] ArrayX = new double[x.length];// chart
 				for (int i = 0; i < x.length; i++) {// read for data then into String to double
 					// The int cast truncates toward zero: "12.7" becomes 12 and "-3.9" becomes -3;
 					// ArrayX and Arrayy keep the full values for the listing and chart.
-					doubleArray[i] = (int) Double.parseDouble(x[i]);
+					intArrayX[i] = (int) Double.parseDouble(x[i]);
 					ArrayX[i] = Double.parseDouble(x[i]);
 				}
-				int[] doubleyArray = new int[y.length];// compute
+				int[] intArrayY = new int[y.length];// compute
 				double[] Arrayy = new double[y.length];// chart
 				// Both loops run to x.length, so y must have at least as many entries as x; the
 				// listing below indexes Arrayy the same way.
 				for (int i = 0; i < x.length; i++) {// read for data then into String to double
-					doubleyArray[i] = (int) Double.parseDouble(y[i]);
+					intArrayY[i] = (int) Double.parseDouble(y[i]);
 					Arrayy[i] = Double.parseDouble(y[i]);
 
 				}
 
 				/* compute */
-				String[] name = Use_function.VolumePriceDivergence.main(doubleArray, doubleyArray);
+				String[] name = Use_function.VolumePriceDivergence.main(intArrayX, intArrayY);
 				// name needs at least two entries; keys 12 and 13 label them here and also head
 				// the columns below.
 				String JOpname = VolumePriceDivergence.VolumePriceDivergence_2[12] + name[0] + "\n"

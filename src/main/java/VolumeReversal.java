@@ -81,15 +81,15 @@ public class VolumeReversal {
 				// The int copy truncates toward zero, so "3.7" becomes 3 and "-2.5" becomes -2.
 				// ArrayX keeps the full value for the chart. A non-numeric cell throws
 				// NumberFormatException out of the handler.
-				int[] doubleArray = new int[x.length];
+				int[] intArrayX = new int[x.length];
 				double[] ArrayX = new double[x.length];
 
 				for (int i = 0; i < x.length; i++) {
-					doubleArray[i] = (int) Double.parseDouble(x[i]);
+					intArrayX[i] = (int) Double.parseDouble(x[i]);
 					ArrayX[i] = Double.parseDouble(x[i]);
 				}
 
-				String name[] = Use_function.VolumeReversal.main(doubleArray);
+				String name[] = Use_function.VolumeReversal.main(intArrayX);
 
 				// This needs at least three entries in name and eighteen in VolumeReversal_2.
 				String JOpname = VolumeReversal_2[12] + name[0] + "\n" + VolumeReversal_2[13] + name[1] + "\n"

@@ -84,19 +84,13 @@ public class VolumeWeightedAveragePrice {
 					System.out.println(" y[" + i + "] = " + y[i]);
 				}
 
-				int[] doubleArray = new int[x.length];
 				double[] ArrayX = new double[x.length];
 
-				// A non-numeric cell throws NumberFormatException out of the handler. The int
-				// copies truncate toward zero, so "3.7" becomes 3.
 				for (int i = 0; i < x.length; i++) {
-					doubleArray[i] = (int) Double.parseDouble(x[i]);
 					ArrayX[i] = Double.parseDouble(x[i]);
 				}
-				int[] doubleArraY = new int[y.length];
 				double[] ArrayY = new double[y.length];
 				for (int i = 0; i < y.length; i++) {
-					doubleArraY[i] = (int) Double.parseDouble(y[i]);
 					ArrayY[i] = Double.parseDouble(y[i]);
 				}
 

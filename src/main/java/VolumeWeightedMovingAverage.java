@@ -89,17 +89,13 @@ public class VolumeWeightedMovingAverage {
 				String[] x = ReadCSV.Xmain(filePath);
 				String[] y = ReadCSV.Ymain(filePath);
 
-				int doubleArray[] = new int[x.length];
 				double ArrayX[] = new double[x.length];
 				for (int i = 0; i < x.length; i++) {				
-					doubleArray[i] = (int) Double.parseDouble(x[i]);
 					ArrayX[i] = Double.parseDouble(x[i]);
 				}
 
-				int doubleyArray[] = new int[y.length];
 				double Arrayy[] = new double[y.length];
 				for (int i = 0; i < y.length; i++) {				
-					doubleyArray[i] = (int) Double.parseDouble(y[i]);
 					Arrayy[i] = Double.parseDouble(y[i]);
 				}
 
