@@ -18,22 +18,22 @@ public class AIS {
 	// The same colour for style='color:...' in the screens' HTML labels.
 	public static String colorString = String.format("#%06x", getColor_JFrame.getRGB() & 0xFFFFFF);
 	// JLabel_tool 的標籤顏色
-	public static Color ColorsetBackground_AIS = new Color(60, 60, 60);
+	public static Color labelColor = new Color(60, 60, 60);
 	// 視窗圖示路徑
-	public static String AIS_2 = "image/AIS.png";
-	public static String System2 = "AIS Volume Indicators";
+	public static String iconPath = "image/AIS.png";
+	public static String windowTitle = "AIS Volume Indicators";
 	// 按鈕音效
-	static String music = "sound/click.wav";
+	static String clickSound = "sound/click.wav";
 
 	public static void main(String[] args) throws UnsupportedAudioFileException, IOException, LineUnavailableException, InterruptedException {
-		main_min.man();
+		MainMenu.show();
 	}
 
 	/**
 	 * Plays the click to its end, then closes the line.
 	 */
-	public static void main_start() throws UnsupportedAudioFileException, IOException, LineUnavailableException, InterruptedException {
-		try (AudioInputStream audio = AudioSystem.getAudioInputStream(new File(music))) {
+	public static void playClick() throws UnsupportedAudioFileException, IOException, LineUnavailableException, InterruptedException {
+		try (AudioInputStream audio = AudioSystem.getAudioInputStream(new File(clickSound))) {
 			Clip clip = AudioSystem.getClip();
 			clip.open(audio);
 			clip.start();

@@ -44,7 +44,7 @@ public class Chart{
         try {
 			// If the icon file cannot be read, the trace is printed and the window keeps its
 			// default icon.
-			Image icon = ImageIO.read(new File(AIS.AIS_2));
+			Image icon = ImageIO.read(new File(AIS.iconPath));
 			//新增Icon圖片
 			frame.setIconImage(icon);
 		}catch(IOException e) {

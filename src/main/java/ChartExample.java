@@ -29,14 +29,14 @@ public class ChartExample {
         chart.addSeries(Series2, xValues, data2);
         
         // Show JFrame
-        JFrame frame = new JFrame(AIS.System2);
-        // The window is titled from AIS.System2, not from the series names.
+        JFrame frame = new JFrame(AIS.windowTitle);
+        // The window is titled from AIS.windowTitle, not from the series names.
         frame.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
         
         //Add the ICON Image in JFrame Button
         try {
 			// A failed icon read only prints a trace, and the chart still opens.
-			Image icon = ImageIO.read(new File(AIS.AIS_2));
+			Image icon = ImageIO.read(new File(AIS.iconPath));
 			//新增Icon圖片
 			frame.setIconImage(icon);
 		}catch(IOException e) {

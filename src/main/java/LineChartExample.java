@@ -29,12 +29,12 @@ public class LineChartExample {
         chart.addSeries(seriesName, xValues, yValues);
 
         // Show JFrame
-        JFrame frame = new JFrame(AIS.System2);
+        JFrame frame = new JFrame(AIS.windowTitle);
         frame.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
 
         //Add the ICON Image in JFrame Button
         try {
-			Image icon = ImageIO.read(new File(AIS.AIS_2));
+			Image icon = ImageIO.read(new File(AIS.iconPath));
 			frame.setIconImage(icon);
 		}catch(IOException e) {
 			e.printStackTrace();

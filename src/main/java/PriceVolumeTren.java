@@ -72,7 +72,7 @@ public class PriceVolumeTren {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -165,14 +165,14 @@ public class PriceVolumeTren {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
 				// This closes the current frame before the main menu is shown.
 				f.dispose();
 				try {
-					main_min.man();
+					MainMenu.show();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -215,7 +215,7 @@ public class PriceVolumeTren {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						try {
-							AIS.main_start();
+							AIS.playClick();
 						} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 							e1.printStackTrace();
 						}
@@ -237,7 +237,7 @@ public class PriceVolumeTren {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						try {
-							AIS.main_start();
+							AIS.playClick();
 						} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 							e1.printStackTrace();
 						}
@@ -311,7 +311,7 @@ public class PriceVolumeTren {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -338,7 +338,7 @@ public class PriceVolumeTren {
         
         //Add the ICON Image in JFrame Button
         // Toolkit loads the image lazily, so a missing file throws nothing here.
-        Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2);
+        Image icon = Toolkit.getDefaultToolkit().getImage(AIS.iconPath);
         
         f.setIconImage(icon);
 		

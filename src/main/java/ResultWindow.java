@@ -10,10 +10,10 @@ import javax.swing.JScrollPane;
  */
 public class ResultWindow {
 	public static void main(String[] htmlLines) {
-		JFrame frame = new JFrame(AIS.System2);
+		JFrame frame = new JFrame(AIS.windowTitle);
 		// Closing the results disposes only this window, like the charts.
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2);
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.iconPath);
 		frame.setIconImage(icon);
 		frame.add(new JScrollPane(new JList<String>(htmlLines)));
 		frame.setSize(600, 500);

@@ -85,9 +85,9 @@ public class VolumeAcceleration{
         b1.addActionListener(new ActionListener() {
         @Override
             public void actionPerformed(ActionEvent e) {
-                // A failure in AIS.main_start is only printed, so the calculation below still
+                // A failure in AIS.playClick is only printed, so the calculation below still
                 // runs.
-                try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+                try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
                 // CSV 中的數據轉 string 格式的數組
                 String[] x=ReadCSV.Xmain(filePath);
                 // 列印出來看
@@ -161,10 +161,10 @@ public class VolumeAcceleration{
         b2.addActionListener(new ActionListener() {
         @Override
             public void actionPerformed(ActionEvent e) {
-                try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
-                // This window is closed before main_min.man opens the next one.
+                try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+                // This window is closed before MainMenu.show opens the next one.
                 f.dispose();
-                try {main_min.man();} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {e1.printStackTrace();}
+                try {MainMenu.show();} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {e1.printStackTrace();}
             }
         });
         return menu;
@@ -200,7 +200,7 @@ public class VolumeAcceleration{
         b0.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-            try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+            try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
             OpenEdgeBrowser.main(URLname);
         }
     });
@@ -216,7 +216,7 @@ public class VolumeAcceleration{
     DB.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-            try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+            try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
             OpenFileWithDesktop.DB(filedata,filePath);
         }
     });
@@ -285,7 +285,7 @@ public static JPanel Frame_Panel() throws IOException{
     EvaluationDB.addActionListener(new ActionListener() {
     @Override
         public void actionPerformed(ActionEvent e) {
-            try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+            try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
             // Opens the data folder itself, not students.csv.
             String namefile="data/VolumeAcceleration";
             OpenFileWithDesktop.main(namefile);
@@ -308,7 +308,7 @@ public static JPanel Frame_Panel() throws IOException{
         // menu(f) receives this local frame, so b2 disposes this window. The static field f is a
         // separate variable.
         JFrame f=new JFrame(TranslateSystem[3]);
-        Image icon=Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // 視窗圖示路徑
+        Image icon=Toolkit.getDefaultToolkit().getImage(AIS.iconPath); // 視窗圖示路徑
         f.setIconImage(icon);
         // 右側、左側與選單面板
         JPanel Frame_Panel=Frame_Panel();

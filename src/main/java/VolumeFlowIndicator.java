@@ -91,9 +91,9 @@ public class VolumeFlowIndicator{
         b1.addActionListener(new ActionListener() {
         @Override
             public void actionPerformed(ActionEvent e) {
-                // A failure in AIS.main_start is only printed, so the calculation below still
+                // A failure in AIS.playClick is only printed, so the calculation below still
                 // runs.
-                try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+                try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
                 // 讀取 JTextField 輸入的天數
                 String TxtId1=JFtxt[0].getText();
                 // 轉 double 數字
@@ -162,10 +162,10 @@ public class VolumeFlowIndicator{
         b2.addActionListener(new ActionListener() {
         @Override
             public void actionPerformed(ActionEvent e) {
-                try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
-                // This window is closed before main_min.man opens the next one.
+                try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+                // This window is closed before MainMenu.show opens the next one.
                 f.dispose();
-                try {main_min.man();} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {e1.printStackTrace();}
+                try {MainMenu.show();} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {e1.printStackTrace();}
             }
         });
         return menu;
@@ -200,7 +200,7 @@ public class VolumeFlowIndicator{
         b0.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-            try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+            try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
             OpenEdgeBrowser.main(URLname);
         }
     });
@@ -216,7 +216,7 @@ public class VolumeFlowIndicator{
     DB.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-            try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+            try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
             OpenFileWithDesktop.DB(filePath,filedata);
         }
     });
@@ -300,7 +300,7 @@ public static JPanel Frame_Panel() throws IOException{
     EvaluationDB.addActionListener(new ActionListener() {
     @Override
         public void actionPerformed(ActionEvent e) {
-            try {AIS.main_start();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
+            try {AIS.playClick();}catch(UnsupportedAudioFileException|IOException|LineUnavailableException|InterruptedException e1) {e1.printStackTrace();}
             // Opens data.csv rather than the data folder.
             String namefile="data/VolumeFlowIndicator/data.csv";
             OpenFileWithDesktop.main(namefile);
@@ -323,7 +323,7 @@ public static JPanel Frame_Panel() throws IOException{
         // menu(f) receives this local frame, so b2 disposes this window. The static field f is a
         // separate variable.
         JFrame f=new JFrame(TranslateSystem[3]);
-        Image icon=Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // 視窗圖示路徑
+        Image icon=Toolkit.getDefaultToolkit().getImage(AIS.iconPath); // 視窗圖示路徑
         f.setIconImage(icon);
         // Frame_Panel must run before menu, because it creates JFtxt[0], which b1 reads on every
         // click.

@@ -67,8 +67,8 @@ public class VolumeOscillator {
 			public void actionPerformed(ActionEvent e) {
 
 				try {
-					// A failure in AIS.main_start is only printed, so the calculation still runs.
-					AIS.main_start();// song
+					// A failure in AIS.playClick is only printed, so the calculation still runs.
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -138,7 +138,7 @@ public class VolumeOscillator {
 
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();// song
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -146,7 +146,7 @@ public class VolumeOscillator {
 				// window opens.
 				f.dispose();// close win
 				try {
-					main_min.man();// open index win
+					MainMenu.show();// open index win
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -181,7 +181,7 @@ public class VolumeOscillator {
 		b0.addActionListener(new ActionListener() {// JButton action set
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();// song
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -199,7 +199,7 @@ public class VolumeOscillator {
 		DB.addActionListener(new ActionListener() {// JButton action set
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();// song
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -281,7 +281,7 @@ public class VolumeOscillator {
 
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();// song
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -305,7 +305,7 @@ public class VolumeOscillator {
 		VolumeOscillator_2 = nat.getVolumeOscillator();
 		/* JFrame */
 		JFrame f = new JFrame(TranslateSystem[3]);
-		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // source of frame Icon
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.iconPath); // source of frame Icon
 		f.setIconImage(icon);
 		/* calling method category/ getaccess */
 		JPanel Frame_Panel = Frame_Panel();

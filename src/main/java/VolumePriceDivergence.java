@@ -64,8 +64,8 @@ public class VolumePriceDivergence {
 			public void actionPerformed(ActionEvent e) {
 
 				try {
-					// A failure in AIS.main_start is only printed, so the calculation still runs.
-					AIS.main_start();// song
+					// A failure in AIS.playClick is only printed, so the calculation still runs.
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -135,13 +135,13 @@ public class VolumePriceDivergence {
 
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();// song
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
 				f.dispose();// close win
 				try {
-					main_min.man();// open index win
+					MainMenu.show();// open index win
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -174,7 +174,7 @@ public class VolumePriceDivergence {
 		b0.addActionListener(new ActionListener() {// JButton action set
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();// song
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -192,7 +192,7 @@ public class VolumePriceDivergence {
 		DB.addActionListener(new ActionListener() {// JButton action set
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();// song
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -260,7 +260,7 @@ public class VolumePriceDivergence {
 
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();// song
+					AIS.playClick();// song
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -285,7 +285,7 @@ public class VolumePriceDivergence {
 		VolumePriceDivergence_2 = nat.getVolumePriceDivergence();
 		/* JFrame */
 		JFrame f = new JFrame(TranslateSystem[3]);
-		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // source of frame Icon
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.iconPath); // source of frame Icon
 		f.setIconImage(icon);
 		/* calling method category/ getaccess */
 		JPanel Frame_Panel = Frame_Panel();

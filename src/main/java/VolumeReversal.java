@@ -66,7 +66,7 @@ public class VolumeReversal {
 				try {
 					// A failure of the click sound is only printed, and the calculation still
 					// runs.
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -127,7 +127,7 @@ public class VolumeReversal {
 		b2.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -135,7 +135,7 @@ public class VolumeReversal {
 				// This f is the menu parameter, which shadows the static field.
 				f.dispose();
 				try {
-					main_min.man();
+					MainMenu.show();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -170,7 +170,7 @@ public class VolumeReversal {
 		b0.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
@@ -189,7 +189,7 @@ public class VolumeReversal {
 		DB.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -254,7 +254,7 @@ public class VolumeReversal {
 		EvaluationDB.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -277,7 +277,7 @@ public class VolumeReversal {
 		// This is a local frame, and the static field f is not assigned here.
 		JFrame f = new JFrame(TranslateSystem[3]); // 物件初始化
 
-		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // 路徑
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.iconPath); // 路徑
 		f.setIconImage(icon);
 
 		// These builders read TranslateSystem and VolumeReversal_2, so both are loaded first.

@@ -68,7 +68,7 @@ public class VolumeWeightedAveragePrice {
 		b1.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -149,7 +149,7 @@ public class VolumeWeightedAveragePrice {
 		b2.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -157,7 +157,7 @@ public class VolumeWeightedAveragePrice {
 				// This f is the menu parameter, which shadows the static field.
 				f.dispose();
 				try {
-					main_min.man();
+					MainMenu.show();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -192,7 +192,7 @@ public class VolumeWeightedAveragePrice {
 		b0.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
@@ -211,7 +211,7 @@ public class VolumeWeightedAveragePrice {
 		DB.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -275,7 +275,7 @@ public class VolumeWeightedAveragePrice {
 		EvaluationDB.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException
 						| InterruptedException e1) {
 					e1.printStackTrace();
@@ -297,7 +297,7 @@ public class VolumeWeightedAveragePrice {
 		VolumeWeightedAveragePrice_2 = nat.getVolumeWeightedAveragePrice();
 		JFrame f = new JFrame(TranslateSystem[3]); // 物件初始化
 
-		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2); // 路徑
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.iconPath); // 路徑
 		f.setIconImage(icon);
 
 		// These builders read both text arrays, so the arrays are loaded first.

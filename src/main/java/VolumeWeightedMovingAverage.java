@@ -66,10 +66,10 @@ public class VolumeWeightedMovingAverage {
 			@Override 
 			public void actionPerformed(ActionEvent e) {
 
-				// Each handler calls AIS.main_start() first. A failure is only printed, and the
+				// Each handler calls AIS.playClick() first. A failure is only printed, and the
 				// handler goes on with its action.
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -151,17 +151,17 @@ public class VolumeWeightedMovingAverage {
 			public void actionPerformed(ActionEvent e) {
 
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
 
-				// The current window is disposed before main_min.man opens the main menu.
+				// The current window is disposed before MainMenu.show opens the main menu.
 				f.dispose();
 
 
 				try {
-					main_min.man();
+					MainMenu.show();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -203,7 +203,7 @@ public class VolumeWeightedMovingAverage {
 			public void actionPerformed(ActionEvent e) {
 
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -226,7 +226,7 @@ public class VolumeWeightedMovingAverage {
 			public void actionPerformed(ActionEvent e) {
 
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -315,7 +315,7 @@ public class VolumeWeightedMovingAverage {
 			public void actionPerformed(ActionEvent e) {
 
 				try {
-					AIS.main_start();
+					AIS.playClick();
 				} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 					e1.printStackTrace();
 				}
@@ -348,7 +348,7 @@ public class VolumeWeightedMovingAverage {
 
 		JFrame f = new JFrame(TranslateSystem[3]);
 
-		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2);
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.iconPath);
 
 		f.setIconImage(icon);
 

@@ -17,12 +17,12 @@ import javax.swing.JPanel;
  * The main menu: one button per indicator screen, labelled with line 0 of that screen's language
  * table. A button closes the menu and opens its screen.
  */
-public class main_min {
+public class MainMenu {
 	interface Screen {
 		void main(String[] args) throws IOException;
 	}
 
-	public static void man() throws UnsupportedAudioFileException, IOException, LineUnavailableException, InterruptedException {
+	public static void show() throws UnsupportedAudioFileException, IOException, LineUnavailableException, InterruptedException {
 		//讀取多語系
 		String[] TranslateSystem = nat.read_System();
 		String[][] titles = { nat.getPriceVolumeTren(), nat.getVolumeAcceleration(), nat.getVolumeFlowIndicator(),
@@ -33,7 +33,7 @@ public class main_min {
 				VolumeWeightedAveragePrice::main, VolumeWeightedMovingAverage::main };
 
 		JFrame f = new JFrame(TranslateSystem[3]);
-		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.AIS_2);
+		Image icon = Toolkit.getDefaultToolkit().getImage(AIS.iconPath);
 		f.setIconImage(icon);
 
 		//左邊 歡迎訊息
@@ -58,7 +58,7 @@ public class main_min {
 				@Override
 				public void actionPerformed(ActionEvent e) {
 					try {
-						AIS.main_start();
+						AIS.playClick();
 					} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | InterruptedException e1) {
 						e1.printStackTrace();
 					}
