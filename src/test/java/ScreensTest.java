@@ -90,7 +90,7 @@ class ScreensTest {
 				.findFirst().orElseThrow(() -> new AssertionError("no button " + text));
 	}
 
-	/** Clicks the showing button with this text; the click sound and the job print no trace. */
+	/** Clicks the showing button with this text; the click sound and the handler print no trace. */
 	static void click(String text) throws Exception {
 		JButton button = button(text);
 		PrintStream err = System.err;
